@@ -26,6 +26,7 @@ public class DataManagementCenter {
 
     public DataManagementCenter(Context context) {
         mContext = context;
+        SharedPreferencesHelper.getInstance(context);//sp初始化
     }
 
     public void detachView() {
@@ -175,8 +176,8 @@ public class DataManagementCenter {
     }
 
     /**
-     * Must run at application start, before any sp access goes through SharedPreferencesHelper.
-     * baseurl is not read here.
+     * Runs at application start; each constructor also hands its context to
+     * SharedPreferencesHelper. baseurl is not read here.
      */
     public static void initDataRepository(Application application, String baseurl) {
         mAppContext = application;

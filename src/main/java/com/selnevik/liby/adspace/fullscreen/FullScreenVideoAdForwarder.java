@@ -1,6 +1,6 @@
 package com.selnevik.liby.adspace.fullscreen;
 
-import com.selnevik.liby.adspace.util.AdReporter;
+import com.selnevik.liby.adspace.support.AdEventReporter;
 import com.selnevik.liby.adspace.base.AdInstance;
 import com.selnevik.liby.adspace.base.AdLoader;
 import com.selnevik.liby.adspace.base.OriginalAdListener;
@@ -9,7 +9,7 @@ import com.selnevik.liby.config.bean.AdsCfgBean;
 
 /**
  * Sits between an ad implementation and the app listener, reporting lifecycle events through
- * AdReporter before forwarding them. Implementation errors reach the app through onOriginalError,
+ * AdEventReporter before forwarding them. Implementation errors reach the app through onOriginalError,
  * while onError only reports.
  */
 public class FullScreenVideoAdForwarder implements OriginalAdListener, MltFullscreenVideoListener {
@@ -37,7 +37,7 @@ public class FullScreenVideoAdForwarder implements OriginalAdListener, MltFullsc
     public void onAdShow() {
         // firstShow is true only for the first show. It is cleared after reporting, so later shows
         // and bar clicks report false.
-        AdReporter.report(loader, adSpace, adBean, 4, firstShow);
+        AdEventReporter.report(loader, adSpace, adBean, 4, firstShow);
         firstShow = false;
         if (listener != null) {
             listener.onAdShow();
@@ -47,7 +47,7 @@ public class FullScreenVideoAdForwarder implements OriginalAdListener, MltFullsc
     @Override
     public void onAdVideoBarClick() {
         // A click passes the current flag, so a click before any show reports true.
-        AdReporter.report(loader, adSpace, adBean, 5, firstShow);
+        AdEventReporter.report(loader, adSpace, adBean, 5, firstShow);
         if (listener != null) {
             listener.onAdVideoBarClick();
         }
@@ -57,7 +57,7 @@ public class FullScreenVideoAdForwarder implements OriginalAdListener, MltFullsc
     public void onAdClose() {
         // The loader's current ad is destroyed before the app hears of the close. This is skipped
         // once the loader itself is destroyed.
-        AdReporter.report(loader, adSpace, adBean, 17, false);
+        AdEventReporter.report(loader, adSpace, adBean, 17, false);
         if (loader != null && !loader.isDestroyed()) {
             AdInstance ad = loader.getCurrent();
             if (ad != null) {
@@ -92,7 +92,7 @@ public class FullScreenVideoAdForwarder implements OriginalAdListener, MltFullsc
 
     @Override
     public void onFullScreenVideoAdLoad(MltFullscreenVideo ad) {
-        AdReporter.report(loader, adSpace, adBean, 3, false);
+        AdEventReporter.report(loader, adSpace, adBean, 3, false);
         if (listener != null) {
             listener.onFullScreenVideoAdLoad(ad);
         }
@@ -101,6 +101,6 @@ public class FullScreenVideoAdForwarder implements OriginalAdListener, MltFullsc
     @Override
     public void onError(int errorCode, String message) {
         // Reports only and does not forward. App-facing errors go through onOriginalError.
-        AdReporter.reportError(loader, errorCode, message);
+        AdEventReporter.report(loader, errorCode, message);
     }
 }

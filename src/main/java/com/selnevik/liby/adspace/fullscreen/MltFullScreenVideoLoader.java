@@ -35,6 +35,7 @@ public class MltFullScreenVideoLoader extends BaseAdLoader<MltFullscreenVideoLis
         // Each created ad gets its own forwarder, so reporting state such as the first-show flag
         // is kept per ad, not per loader.
         FullScreenVideoAdForwarder forwarder = new FullScreenVideoAdForwarder(getAdSpace(), this, adBean, getListener());
+        setOriginalAdListener(forwarder);
         switch (adBean.getAdv()) {
             case 100010:
                 return new FullScreenAd100010(adBean, this, activity, forwarder, option);

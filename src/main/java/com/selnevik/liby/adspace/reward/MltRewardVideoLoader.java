@@ -41,6 +41,7 @@ public final class MltRewardVideoLoader extends BaseAdLoader<MltRewardVideoAdLis
 
         RewardVideoListenerProxy proxy = new RewardVideoListenerProxy(getAdSpace(),
                 this, adBean, getListener());
+        setOriginalAdListener(proxy);
 
         // Maps adv codes to providers; 100030 is the in-house ad, whose errors reuse that code in
         // their message.

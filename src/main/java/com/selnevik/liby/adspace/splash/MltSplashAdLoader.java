@@ -3,9 +3,9 @@ package com.selnevik.liby.adspace.splash;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.selnevik.liby.adspace.base.AdLoader;
 import com.selnevik.liby.adspace.base.BaseAdLoader;
-import com.selnevik.liby.adspace.base.DefaultAdController;
+import com.selnevik.liby.adspace.base.AdInstance;
+import com.selnevik.liby.adspace.base.AdListenerProxy;
 import com.selnevik.liby.adspace.base.SelneVikListener;
 import com.selnevik.liby.adspace.base.SelneVikSize;
 import com.selnevik.liby.adspace.splash.alt.AltSplashAdLoader;
@@ -60,14 +60,14 @@ public final class MltSplashAdLoader extends BaseAdLoader<SelneVikListener> {
 
     /**
      * Picks the network loader from adBean.getAdv(). A null bean or any code not listed gives
-     * null. Each loader gets its own new DefaultAdController as its listener.
+     * null. Each loader gets its own new AdListenerProxy as its listener.
      */
     @Override
-    protected AdLoader createLoader(AdsCfgBean.DataBean adBean) {
+    protected AdInstance createAd(AdsCfgBean.DataBean adBean) {
         if (adBean == null) {
             return null;
         }
-        DefaultAdController adListener = new DefaultAdController(getAdSpace(), this, adBean, getConfig());
+        AdListenerProxy adListener = new AdListenerProxy(getAdSpace(), this, adBean, getListener());
         switch (adBean.getAdv()) {
             case 100110: // 广点通
                 return new GdtSplashAdLoader(adBean, this, activity, size, container, adListener, fetchDelay);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.selnevik.common.utils.CipherUtils;
 import com.selnevik.common.utils.HttpClient;
 import com.selnevik.common.utils.LogUtils;
+import com.selnevik.liby.config.AdsCfgManager;
 import com.selnevik.liby.config.bean.AdsCfgBean;
 
 import java.net.URLDecoder;
@@ -38,7 +39,7 @@ public class AdsConfigLoader {
             try {
                 // The body is URL-decoded before decryption, so the server must send URL-encoded
                 // ciphertext. Reversing the two steps would break decryption.
-                String relAdscfg = CipherUtils.decrypt( URLDecoder.decode( res, "UTF-8" ), "<AES_KEY>", "1201230125462244" );
+                String relAdscfg = CipherUtils.decrypt( URLDecoder.decode( res, "UTF-8" ), AdsCfgManager.getInstance().getAesKey(), "1201230125462244" );
                 LogUtils.d( "mlttag", "getAdsInfoList relAdscfg : " + relAdscfg );
 
                 // Malformed text throws here. Since the bean is still null at this point, the

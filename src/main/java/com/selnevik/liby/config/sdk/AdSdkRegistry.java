@@ -3,7 +3,6 @@ package com.selnevik.liby.config.sdk;
 import android.content.Context;
 
 import com.selnevik.common.utils.LogUtils;
-import com.selnevik.liby.adspace.base.AdSpaceNames;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +32,7 @@ public final class AdSdkRegistry {
         }
         catch (Throwable e)
         {
-            LogUtils.d("mlttag", AdSpaceNames.getName(sdkId) + " init error: " + e);
+            LogUtils.d("mlttag", getSdkName(sdkId) + " init error: " + e);
         }
     }
 

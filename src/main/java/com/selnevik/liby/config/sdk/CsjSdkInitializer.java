@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.selnevik.common.utils.LogUtils;
-import com.selnevik.liby.adspace.app.AppContextProvider;
-import com.selnevik.liby.video.settings.VideoSettings;
+import com.selnevik.liby.adspace.support.AppContextProvider;
+import com.selnevik.liby.video.config.VideoSettings;
 
 final class CsjSdkInitializer extends SdkInitializer {
     /**
@@ -80,7 +80,7 @@ final class CsjSdkInitializer extends SdkInitializer {
                 .allowShowPageWhenScreenLock(false)
                 .debug(false)
                 .directDownloadNetworkType(4, 3)
-                .supportMultiProcess(VideoSettings.isMultiProcessSupported())
+                .supportMultiProcess(VideoSettings.isRemoteMode())
                 .needClearTaskReset()
                 .build();
     }

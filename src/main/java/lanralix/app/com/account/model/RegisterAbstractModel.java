@@ -12,4 +12,6 @@ import rx.Observable;
  */
 public abstract class RegisterAbstractModel extends BaseMvpModel {
     public abstract Observable<BaseFeed> register(String phoneNum, Map<String, String> param);
+
+    public abstract Observable<BaseFeed> accountDestroy(String fullUrl, Map<String, String> param);
 }

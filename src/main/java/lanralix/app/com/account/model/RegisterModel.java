@@ -18,4 +18,9 @@ public class RegisterModel extends RegisterAbstractModel {
     public Observable<BaseFeed> register(String phoneNum, Map<String, String> param) {
         return service.register(phoneNum, param);
     }
+
+    @Override
+    public Observable<BaseFeed> accountDestroy(String fullUrl, Map<String, String> param) {
+        return service.accountDestroy(fullUrl, param);
+    }
 }

@@ -390,7 +390,7 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
         // The station list request is filtered by the current keyword and sent as signed
         // parameters.
         stationParams.put("stationName", keyWord);
-        String stationParams1 = SignUtils.getParams(stationParams, "");
+        HashMap<String, String> stationParams1 = SignUtils.getParams(stationParams, "");
         getMvpPresenter().getStationList("rest/app/v3/common/getStationList", stationParams1);
     }
 

@@ -332,7 +332,7 @@ public class BalancePayActivity extends BaseActivity<IUserMvpView, UserPresenter
         commonBean.setName("100");
         mData.add(commonBean);
         commonBean = new CommonBean();
-        commonBean.setId("4");
+        commonBean.setId("5");
         commonBean.setName("200");
         mData.add(commonBean);
         mAdapter.notifyDataSetChanged();
@@ -575,7 +575,7 @@ public class BalancePayActivity extends BaseActivity<IUserMvpView, UserPresenter
         filter.addAction(MESSAGE_RECEIVED_ACTION);
         // Not exported, so only broadcasts from inside the app reach this receiver. The priority
         // affects only ordered broadcasts.
-        ContextCompat.registerReceiver(this, mMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public class MessageReceiver extends BroadcastReceiver {

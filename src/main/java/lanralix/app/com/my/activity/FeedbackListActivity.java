@@ -368,7 +368,6 @@ public class FeedbackListActivity extends BaseActivity<IUserMvpView, UserPresent
         // of 7 items ends paging: a toast is shown and the load-more spinner stops without a
         // request.
         if (totalPage >= 10){
-            isPull = true;
             pageNo += 1;
             getData();
         }else {

@@ -245,7 +245,7 @@ public class PersonalInformationActivity extends BaseActivity<IUserMvpView, User
                     tv_sex_value.setText("女");
                 }
             }
-            if(!TextUtils.isEmpty(bean.getUserName())){
+            if(!TextUtils.isEmpty(bean.getCurAddress())){
                 edt_address.setText(bean.getCurAddress());
             }
             // The area name can only be shown if the city list has already arrived; otherwise the

@@ -240,7 +240,7 @@ public class ChargeWaitActivity extends BaseActivity<IOrderMvpView, OrderPresent
         map.put("operatorId",operatorId);
         map.put("connectorId",connectorId);
         map.put("qrCode",qrCode);
-        String params = SignUtils.getParams(map, sessionId);
+        HashMap<String, String> params = SignUtils.getParams(map, sessionId);
         getMvpPresenter().getCheckChargeWait(path,params);
     }
 

@@ -399,7 +399,7 @@ public class ChargeingActivity extends BaseActivity<IOrderMvpView, OrderPresente
         String path = "rest/app/v3/charging/query";
         HashMap<String, String> map = new HashMap<>();
         map.put("chargeSeq", chargeSeq);
-        String params = SignUtils.getParams(map, sessionId);
+        HashMap<String, String> params = SignUtils.getParams(map, sessionId);
         getMvpPresenter().getChargeingInfo(path,params);
     }
 
@@ -417,7 +417,7 @@ public class ChargeingActivity extends BaseActivity<IOrderMvpView, OrderPresente
         String path = "rest/app/v3/charging/stop";
         HashMap<String, String> map = new HashMap<>();
         map.put("chargeSeq", chargeSeq);
-        String params = SignUtils.getParams(map, sessionId);
+        HashMap<String, String> params = SignUtils.getParams(map, sessionId);
         getMvpPresenter().getChargeingStop(path,params);
     }
 

@@ -138,6 +138,11 @@ public class CouponsListActivity extends BaseActivity<IUserMvpView, UserPresente
     }
 
     @Override
+    public void showErrorMsg(String msg, String content) {
+
+    }
+
+    @Override
     public void succeed(BaseFeed responseBody) {
         // responseBody must be a CouponBeanFeed or this cast throws. ll_empty is hidden on every
         // response and shown again only for an empty or null first page.

@@ -118,6 +118,11 @@ public class CouponsRulesActivity extends BaseActivity<IUserMvpView, UserPresent
     }
 
     @Override
+    public void showErrorMsg(String msg, String content) {
+
+    }
+
+    @Override
     public void succeed(BaseFeed responseBody) {
         // The rules response must be a CouponBeanFeed, the same type the coupon list screen uses.
         // Any other BaseFeed makes this cast throw.

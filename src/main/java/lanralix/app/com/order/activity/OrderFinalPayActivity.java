@@ -408,6 +408,7 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView, OrderPres
             sum=BigDecimalUtil.sub(shifuPayAmount,Double.parseDouble(balance));
 
             if(sum>0){
+                hud.dismiss();
                 Toast.makeText(this, "账户余额不足,请选择其他支付方式!", Toast.LENGTH_SHORT).show();
                 return;
             }else {
@@ -534,6 +535,7 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView, OrderPres
     }
     public void onFail(String info)
     {
+        isWxOrAlipayFail=false;
         Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
         getPayResult(orderNo,"1");
     }

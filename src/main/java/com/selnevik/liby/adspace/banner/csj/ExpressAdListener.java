@@ -44,7 +44,7 @@ final class ExpressAdListener implements TTAdNative.NativeExpressAdListener,
         // A null or empty result is reported as error -1 and nothing is rendered.
         if (ads == null || ads.isEmpty()) {
             onError(-1,
-                    MltErrorCode.getErrorMsg(-1));
+                    MltErrorCode.getMessage(-1));
             return;
         }
         // Drops the ad from any earlier load before taking the new one.
@@ -143,7 +143,7 @@ final class ExpressAdListener implements TTAdNative.NativeExpressAdListener,
     @Override
     public void onTimeout() {
         onError(10010,
-                MltErrorCode.getErrorMsg(10010));
+                MltErrorCode.getMessage(10010));
     }
 
     /**

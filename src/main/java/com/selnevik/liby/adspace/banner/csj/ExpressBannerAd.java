@@ -65,7 +65,7 @@ public class ExpressBannerAd extends BaseBannerAd {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Releases the held ad and pending timeout through the listener, then drops it.
         if (adListener != null)
             adListener.release();

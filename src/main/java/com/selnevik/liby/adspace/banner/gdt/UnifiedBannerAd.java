@@ -38,7 +38,7 @@ public class UnifiedBannerAd extends BaseBannerAd {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         if (bannerView != null) {
             // Destroyed and then detached from any parent, so the dead view does not stay in the
             // caller's layout.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selnevik.common.utils.LogUtils;
 import com.selnevik.liby.adspace.base.AdLoader;
 import com.selnevik.liby.adspace.base.MltErrorCode;
-import com.selnevik.liby.adspace.util.AppContextProvider;
+import com.selnevik.liby.adspace.support.AppContextProvider;
 import com.selnevik.liby.adspace.fullscreen.FullScreenVideoAdBase;
 import com.selnevik.liby.adspace.fullscreen.MltFullscreenOption;
 import com.selnevik.liby.adspace.fullscreen.MltFullscreenVideoListener;
@@ -60,7 +60,7 @@ public class SelfFullScreenAd extends FullScreenVideoAdBase {
                             // The file is set before the video is handed out, so
                             // showFullscreenVideo can launch at once.
                             video.setCacheFile(file);
-                            AppContextProvider.runOnMainThread(new Runnable() {
+                            AppContextProvider.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Both run on the main thread, with load always delivered
@@ -73,10 +73,10 @@ public class SelfFullScreenAd extends FullScreenVideoAdBase {
 
                         @Override
                         protected void onDownloadFailed(int errorcode, String message) {
-                            AppContextProvider.runOnMainThread(new Runnable() {
+                            AppContextProvider.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.onError(-1, MltErrorCode.getErrorMessage(-1));
+                                    listener.onError(-1, MltErrorCode.getMessage(-1));
                                 }
                             });
                         }
@@ -85,7 +85,7 @@ public class SelfFullScreenAd extends FullScreenVideoAdBase {
                     //没有数据直接反馈出任务
                     LogUtils.d("mlttag", "self flv error : no ads");
                     // A null response is reported like a failed download, with code -1.
-                    listener.onError(-1, MltErrorCode.getErrorMessage(-1));
+                    listener.onError(-1, MltErrorCode.getMessage(-1));
                 }
             }
         });

@@ -8,21 +8,21 @@ import android.util.Log;
 
 import com.selnevik.common.utils.LogUtils;
 import com.selnevik.liby.adspace.AdBinderProvider;
-import com.selnevik.liby.adspace.util.AppContextProvider;
+import com.selnevik.liby.adspace.support.AppContextProvider;
 import com.selnevik.liby.adspace.fullscreen.MltFullscreenOption;
 import com.selnevik.liby.adspace.fullscreen.MltFullscreenVideo;
 import com.selnevik.liby.adspace.fullscreen.MltFullscreenVideoListener;
 import com.selnevik.liby.video.activity.MltFullScreenVideoActivity;
 import com.selnevik.liby.video.bean.JlVideoBean;
 import com.selnevik.liby.video.config.VideoSettings;
-import com.selnevik.liby.video.cache.VideoCacheManager;
+import com.selnevik.liby.video.manager.VideoListenerHub;
 
 import java.io.File;
 
 /**
  * Video ad whose file is already downloaded. In remote mode, events arrive through a binder
  * listener registered off the main thread. Otherwise the app listener is added to
- * VideoCacheManager.
+ * VideoListenerHub.
  */
 final class SelfFullScreenVideo implements MltFullscreenVideo {
     private final SelfFullScreenAd ad;
@@ -54,7 +54,7 @@ final class SelfFullScreenVideo implements MltFullscreenVideo {
                 }).start();
             }
         } else {
-            VideoCacheManager.getInstance().addListener(listener);
+            VideoListenerHub.getInstance().addListener(listener);
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.selnevik.common.utils.LogUtils;
-import com.selnevik.liby.adspace.RemoteBinderProvider;
+import com.selnevik.liby.adspace.AdBinderProvider;
 import com.selnevik.liby.adspace.reward.MltRewardOption;
 import com.selnevik.liby.adspace.reward.MltRewardVideo;
 import com.selnevik.liby.adspace.reward.MltRewardVideoAdListener;
@@ -37,11 +37,11 @@ final class CachedRewardVideo implements MltRewardVideo {
         this.rewardAd = rewardAd;
         this.adsBean = adsBean;
         this.listener = listener;
-        this.adId = AppContextProvider.getAdId();
+        this.adId = AppContextProvider.getCacheKey();
         // registerListener refuses to run on the main thread because it makes a binder call, so
         // from the main thread it runs on a new thread. Without the remote path, the listener goes
         // to the in-process hub.
-        if (VideoSettings.isRemoteEnabled()) {
+        if (VideoSettings.isRemoteMode()) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 registerListener();
             } else {
@@ -157,7 +157,7 @@ final class CachedRewardVideo implements MltRewardVideo {
      */
     private IMltRewardVideoListenerManager getListenerManager(Context pContext) {
         if (listenerManager == null) {
-            listenerManager = IMltRewardVideoListenerManager.Stub.asInterface(RemoteBinderProvider.getInstance(pContext).getBinder(1));
+            listenerManager = IMltRewardVideoListenerManager.Stub.asInterface(AdBinderProvider.get(pContext).getBinder(1));
         }
         return listenerManager;
     }

@@ -10,11 +10,11 @@ import com.selnevik.liby.adspace.reward.MltRewardVideoAdListener;
 import com.selnevik.liby.adspace.support.AppContextProvider;
 import com.selnevik.liby.config.bean.AdsCfgBean;
 import com.selnevik.liby.video.bean.JlVideoBean;
-import com.selnevik.liby.video.bean.VideoCallback;
-import com.selnevik.liby.video.manager.VideoCacheManager;
+import com.selnevik.liby.video.bean.JlVideoCallback;
+import com.selnevik.liby.video.cache.VideoDownloader;
 import com.selnevik.liby.video.util.JlApiException;
-import com.selnevik.liby.video.util.VideoRequester;
-import com.selnevik.liby.video.util.VideoUrls;
+import com.selnevik.liby.video.util.JlUrlUtils;
+import com.selnevik.liby.video.util.JlVideoApi;
 
 import java.io.File;
 
@@ -36,21 +36,21 @@ public final class SelfRewardAd extends BaseRewardVideoAd {
         }
 
         // The request URL depends on the orientation and the ad bean's slot id.
-        String url = VideoUrls.buildUrl(rewardOption.getOrientation(), getAdBean().getSlid());
+        String url = JlUrlUtils.buildUrl(rewardOption.getOrientation(), getAdBean().getSlid());
         LogUtils.d(tag, url);
-        VideoRequester.request(url, new VideoCallback<JlVideoBean>() {
+        JlVideoApi.request(url, new JlVideoCallback<JlVideoBean>() {
             @Override
             public void onSuccess(JlVideoBean bean) {
                 // A response with no selectable ad is treated as a load failure, with the same
                 // code and message as the other failures here.
-                if (bean == null || VideoUrls.selectAd(bean) == null) {
+                if (bean == null || JlUrlUtils.selectAd(bean) == null) {
                     LogUtils.d("mlttag", "self reward error : no ads");
                     listener.onError(-1, "100030:-1");
                     return;
                 }
-                VideoCacheManager.getInstance().cacheVideo(bean, new VideoCacheManager.CacheCallback() {
+                VideoDownloader.getInstance().download(bean, new VideoDownloader.VideoDownloadCallback() {
                     @Override
-                    protected void onCached(File file, JlVideoBean.AdsBean adsBean) {
+                    protected void onDownloaded(File file, JlVideoBean.AdsBean adsBean) {
                         final CachedRewardVideo lCachedVideo =
                                 new CachedRewardVideo(SelfRewardAd.this, adsBean, listener);
                         // 缓存完成后，我们将缓存的文件地址保存到对象里
@@ -67,7 +67,7 @@ public final class SelfRewardAd extends BaseRewardVideoAd {
                     }
 
                     @Override
-                    protected void onCacheError(int code, String msg) {
+                    protected void onDownloadFailed(int code, String msg) {
                         AppContextProvider.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

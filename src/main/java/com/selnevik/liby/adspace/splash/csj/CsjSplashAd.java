@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.selnevik.common.utils.LogUtils;
 import com.selnevik.liby.adspace.base.MltNativeAd;
-import com.selnevik.liby.adspace.util.AppContextProvider;
+import com.selnevik.liby.adspace.support.AppContextProvider;
 import com.selnevik.liby.config.bean.AdsCfgBean;
 
 /**
@@ -25,7 +25,7 @@ final class CsjSplashAd implements MltNativeAd {
         if (splashAd!=null) {
             // The attach runs in a posted Runnable, so it checks the loader and the activity again
             // when it runs instead of relying on their state at construction.
-            AppContextProvider.post(new Runnable() {
+            AppContextProvider.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (CsjSplashAd.this.loader==null) {

@@ -64,7 +64,7 @@ public class CsjSplashAdLoader extends AbstractSplashAd {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         // Removes any attached splash view before dropping the container reference.
         if (container!=null) {

@@ -8,7 +8,7 @@ import com.selnevik.common.utils.LogUtils;
 import com.selnevik.liby.adspace.base.SelneVikListener;
 import com.selnevik.liby.adspace.base.MltErrorCode;
 import com.selnevik.liby.adspace.base.MltNativeAd;
-import com.selnevik.liby.adspace.util.AdDownloadListener;
+import com.selnevik.liby.adspace.support.AdDownloadListener;
 
 /**
  * Receives both the load result and the interaction callbacks of one splash request and forwards

@@ -29,7 +29,7 @@ public class GdtSplashAdLoader extends AbstractSplashAd {
         // The SplashAD is built once together with its listener. load only fetches it, and show
         // later renders it into the container.
         this.splashAD = new SplashAD(activity, null, adBean.getAppid(), adBean.getSlid(),
-                new GdtSplashListener(this, listener), fetchDelay);
+                new GdtSplashListener(this, listener), getFetchDelay());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class GdtSplashAdLoader extends AbstractSplashAd {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         // Removes the rendered splash before dropping the container reference.
         if (container!=null) {

@@ -1,0 +1,5 @@
+package business.com.lib_base.view.swipetoloadlayout.base;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,17 @@
+package com.selnevik.common.utils;
+
+import android.util.Log;
+
+/**
+ * 日志工具
+ */
+public final class LogUtils {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,13 @@
+package com.selnevik.liby.adlib.listener;
+
+public interface FlowInfoAdListener {
+    void onAdLoad();
+
+    void onAdFailed();
+
+    void onAdExposure();
+
+    void onAdClicked();
+
+    void onAdClosed();
+}

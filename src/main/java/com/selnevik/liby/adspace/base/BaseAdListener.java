@@ -1,0 +1,5 @@
+package com.selnevik.liby.adspace.base;
+
+public interface BaseAdListener {
+    void onError(int code, String message);
+}

@@ -1,0 +1,16 @@
+package lanralix.app.com.account.bean;
+
+import java.io.Serializable;
+
+public class LoginFeed implements Serializable {
+
+    private String sessionId;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+}

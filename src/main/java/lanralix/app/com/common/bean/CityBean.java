@@ -1,0 +1,30 @@
+package lanralix.app.com.common.bean;
+
+import java.io.Serializable;
+
+public class CityBean implements Serializable {
+
+    private String areaId;
+    private String areaName;
+    public boolean isSelected;
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    public void setSelected(boolean selected) {
+        this.isSelected = selected;
+    }
+}

@@ -1,0 +1,52 @@
+package lanralix.app.com.common.bean;
+
+import java.io.Serializable;
+
+public class TagBean implements Serializable {
+
+    private String tagId;
+    private String tagName;
+    private String tagNum;
+    private int position;
+    private boolean selected;
+
+    public String getTagId() {
+        return tagId;
+    }
+
+    public void setTagId(String tagId) {
+        this.tagId = tagId;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public String getTagNum() {
+        return tagNum;
+    }
+
+    public void setTagNum(String tagNum) {
+        this.tagNum = tagNum;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,21 @@
+package lanralix.app.com.interfaces;
+
+import business.com.lib_base.base.BaseFeed;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import rx.Observable;
+
+/**
+ * User verification request (VerifyModel).
+ */
+public interface IVerifyService {
+    @FormUrlEncoded
+    @POST
+    Observable<BaseFeed> verifyUser(@Url String url, @FieldMap Map<String, String> map);
+}

@@ -1,0 +1,30 @@
+// Stand-in for AMap's AMapLocation: a position fix, or an error code when there is none.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+    public static final int LOCATION_SUCCESS = 0;
+    private int errorCode = LOCATION_SUCCESS;
+    private String errorInfo = "success";
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+}

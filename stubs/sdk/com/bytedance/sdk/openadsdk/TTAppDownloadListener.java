@@ -1,0 +1,8 @@
+// Plain stand-in for the CSJ (Pangle) ad SDK, an ad service that is not rebuilt: ads "arrive" after a short delay, show a placeholder view, and play through at once.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAppDownloadListener {
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}

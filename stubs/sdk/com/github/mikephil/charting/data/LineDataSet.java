@@ -1,0 +1,31 @@
+// Replacement for MPAndroidChart's LineDataSet: the points of one line, its label and colour.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineDataSet {
+    private final List<Entry> entries;
+    private final String label;
+    private int color = 0xFF000000;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public List<Entry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

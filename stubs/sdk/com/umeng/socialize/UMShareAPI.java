@@ -1,0 +1,16 @@
+// Plain stand-in for UMeng's UMShareAPI (a sign-in service, not rebuilt): nothing is authorised.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class UMShareAPI {
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Activity activity) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
