@@ -669,7 +669,7 @@ class OrderRoutes {
         return ok(page(rows, req));
     }
 
-    /** Stations where one of the user's usable coupons applies (a coupon without stationIds: all). */
+    /** Stations where the user's usable special coupons (type "5", the ones with a "use" button) apply. */
     private Object couponStations(ReplacementServer.Req req) {
         Store.User u = req.user();
         if (u == null) {
@@ -680,8 +680,8 @@ class OrderRoutes {
             JsonObject st = e.getAsJsonObject();
             boolean applies = false;
             for (Map<String, String> uc : userCoupons(s, u)) {
-                JsonArray ids = coupon(uc.get("couponId")).getAsJsonArray("stationIds");
-                applies |= unexpired(uc) && (ids.size() == 0 || ids.toString().contains("\"" + str(st, "stationId") + "\""));
+                JsonObject c = coupon(uc.get("couponId"));
+                applies |= "5".equals(str(c, "type")) && usable(uc, c, Double.MAX_VALUE, str(st, "stationId"));
             }
             if (applies) {
                 rows.add(siteInfo(st));

@@ -42,6 +42,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        idle(); // runs ButterKnife's posted re-enable, so the next test's clicks are not dropped
         server.stop();
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();

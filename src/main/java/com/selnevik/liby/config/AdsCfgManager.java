@@ -183,10 +183,6 @@ public final class AdsCfgManager {
         return baseUrl;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public String getAesKey() {
         return aesKey;
     }

@@ -12,13 +12,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import lanralix.app.com.AppTestBase;
 import lanralix.app.com.R;
 import lanralix.app.com.webview.NightRegisterInfoActivity;
 import lanralix.server.Store;
 
 /** 夜间充电需求信息登记: the page is filled from the server and its form stored there. */
-public class NightRegisterTest extends AppTestBase {
+public class NightRegisterTest extends MyTestBase {
 
     @Test
     public void formIsFilledAndSubmitted() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.selnevik.common.utils.HttpClient;
 import com.selnevik.common.utils.LogUtils;
 import com.selnevik.liby.adlib.SelfAdSdk;
+import com.selnevik.liby.adlib.listener.FlowInfoAdListener;
 import com.selnevik.liby.adspace.support.AppContextProvider;
 import com.selnevik.liby.config.AdsCfgManager;
 

@@ -16,8 +16,7 @@ import lanralix.app.com.R;
 import lanralix.app.com.base.BaseActivity;
 
 /**
- * 银行支付页: posts the order's signData (from order/pay) to the bank's pay page param_url and
- * shows that page.
+ * 银行支付页: opens the bank's pay page param_url with the order's signData (from order/pay).
  */
 public class BOCWebPayActivity extends BaseActivity<IBaseMvpView, BaseMvpPresenter<IBaseMvpView>> {
 
@@ -43,10 +42,8 @@ public class BOCWebPayActivity extends BaseActivity<IBaseMvpView, BaseMvpPresent
         WebView webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        String signData = getIntent().getStringExtra("signData");
         try {
-            String body = "signData=" + URLEncoder.encode(signData == null ? "" : signData, "UTF-8");
-            webView.postUrl(getIntent().getStringExtra("param_url"), body.getBytes("UTF-8"));
+            webView.loadUrl(getIntent().getStringExtra("param_url") + "?signData=" + URLEncoder.encode(getIntent().getStringExtra("signData"), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
