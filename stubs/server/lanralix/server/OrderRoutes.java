@@ -26,9 +26,9 @@ import static lanralix.server.ReplacementServer.ok;
  * Routes of the replacement server for charging, orders, payment and coupons.
  * Orders live in store.list("orders"), payments in store.list("payOrders") and the users' coupons
  * in store.list("userCoupons"), each entry a Map of strings. The pile is a plain stand-in: it
- * delivers its connector's power from the start, so energy grows with time (startMillis); stop
- * prices that energy from the station's fee slots. Third-party payments (Alipay, WeChat, UnionPay,
- * bank page) cannot be confirmed here, so they never mark an order paid.
+ * delivers its connector's power from the start, so energy grows with time (startMillis, metered
+ * in whole minutes); stop prices that energy from the station's fee slots. Third-party payments
+ * (Alipay, WeChat, UnionPay, bank page) cannot be confirmed here, so they never mark an order paid.
  */
 class OrderRoutes {
     static final String CHARGING = "20";
@@ -170,14 +170,18 @@ class OrderRoutes {
         return null;
     }
 
-    /** Energy and fees of a charging order up to now (for a stopped one: as priced at stop). */
+    /**
+     * Energy and fees of a charging order up to now, in whole minutes as the pile meters them
+     * (for a stopped one: as priced at stop).
+     */
     private Map<String, String> meter(Map<String, String> o) {
         if (!CHARGING.equals(o.get("orderState"))) {
             return o;
         }
         Map<String, String> m = new HashMap<>(o);
-        long now = System.currentTimeMillis();
-        double[] p = price(station(o.get("stationId")), Double.parseDouble(o.get("power")), Long.parseLong(o.get("startMillis")), now);
+        long start = Long.parseLong(o.get("startMillis"));
+        long now = start + (System.currentTimeMillis() - start) / 60000 * 60000;
+        double[] p = price(station(o.get("stationId")), Double.parseDouble(o.get("power")), start, now);
         m.put("elect", money(p[0]));
         m.put("chargingFee", money(p[1]));
         m.put("serviceMoney", money(p[2]));

@@ -92,8 +92,7 @@ class UserRoutes {
         s.route("common/getTaxiCompanys", req -> ok(seedList("taxiCompanys")));
         s.route("integralRuleUrl", req -> {
             Map<String, String> d = new HashMap<>();
-            JsonElement seed2 = store.seed.get("my");
-            d.put("integralRuleUrl", seed2 == null ? "" : seed2.getAsJsonObject().get("integralRuleUrl").getAsString());
+            d.put("integralRuleUrl", seed == null ? "" : seed.getAsJsonObject().get("integralRuleUrl").getAsString());
             return ok(d);
         });
 

@@ -1,5 +1,7 @@
 package lanralix.app.com;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -7,9 +9,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import business.com.commonutils.Util;
 import business.com.commonutils.global.URLRoot;
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
+import butterknife.internal.DebouncingOnClickListener;
 import lanralix.server.ReplacementServer;
 import lanralix.server.Store;
 import rx.Scheduler;
@@ -28,6 +35,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        forgetStatics();
         server = ReplacementServer.start();
         URLRoot.API_PATH = server.baseUrl();
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
@@ -42,10 +50,26 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
-        idle(); // runs ButterKnife's posted re-enable, so the next test's clicks are not dropped
         server.stop();
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
+    }
+
+    /**
+     * Statics that outlive a test in one JVM: FileProvider's roots (the last test's temporary
+     * folders), the last click time of Util.isFastDoubleClick (Robolectric's clock restarts), and
+     * ButterKnife's click switch, which stays off until a runnable posted by the last click runs.
+     */
+    private static void forgetStatics() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field lastClick = Util.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, -10000L);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** An account with this phone and password on the server, logged in the way LoginActivity stores it. */

@@ -13,33 +13,22 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+
 
 import lanralix.app.com.AppTestBase;
 import lanralix.app.com.R;
 
 /** Base of the My tab's tests, with what they do on screens: pick a photo from the album, turn picker wheels. */
 public abstract class MyTestBase extends AppTestBase {
-
-    /** FileProvider keeps its roots (this test's temporary folders) in a static cache; a new test has new folders. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Taps the view, chooses 从相册选择 in the photo dialog and returns a small picture as the album's answer. */
     static void pickPhoto(AppCompatActivity a, int viewId) throws IOException {
