@@ -7,15 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Map;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import lanralix.app.com.AppTestBase;
 import lanralix.app.com.R;
@@ -25,17 +21,6 @@ import lanralix.app.com.util.NoShakeBtnUtil;
 
 /** Helpers of the order tests: orders made through the charging screens. */
 public abstract class OrderTestBase extends AppTestBase {
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a runnable posted by the last click has
-     * run; Robolectric drops the looper's queue between tests, so a test may inherit them off.
-     */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Lays a list out at 480 x height px so its rows exist. */
     protected static RecyclerView layout(RecyclerView list, int height) {
