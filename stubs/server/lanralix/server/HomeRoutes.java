@@ -10,9 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +20,8 @@ import java.util.Set;
 import static lanralix.server.ReplacementServer.fail;
 import static lanralix.server.ReplacementServer.notLoggedIn;
 import static lanralix.server.ReplacementServer.ok;
+import static lanralix.server.ReplacementServer.page;
+import static lanralix.server.ReplacementServer.str;
 
 /**
  * Routes of the replacement server for home and activities: articles (seed articles.json), the
@@ -136,7 +136,7 @@ class HomeRoutes {
             a.put("mobile", mobile);
             a.put("address", address);
             a.put("remark", remark);
-            a.put("create_time", now());
+            a.put("create_time", UserRoutes.now());
             store.list("pileApply").add(a);
             s.print("pile application from user " + u.userId + ": " + name);
             return ok("提交成功", null);
@@ -209,7 +209,7 @@ class HomeRoutes {
             f.put("tagNames", String.join(",", tagNames));
             f.put("imgUrls", String.join(",", csv(req.param("imgUrls"))));
             f.put("response", "");
-            f.put("creTime", now());
+            f.put("creTime", UserRoutes.now());
             store.list("feedback").add(f);
             return ok("反馈成功，感谢您的意见", null);
         });
@@ -266,10 +266,6 @@ class HomeRoutes {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     private static boolean contains(JsonArray a, int v) {
         for (JsonElement e : a) {
             if (e.getAsInt() == v) {
@@ -288,16 +284,6 @@ class HomeRoutes {
             }
         }
         return out;
-    }
-
-    private static <T> List<T> page(ReplacementServer.Req req, List<T> all) {
-        int size = Math.max(1, req.intParam("pageSize", 10));
-        int from = (Math.max(1, req.intParam("pageNum", 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** A small picture for an article, its colour taken from the id. */

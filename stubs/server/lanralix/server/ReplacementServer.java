@@ -293,11 +293,17 @@ public class ReplacementServer {
         }
     }
 
-    /** Main for the README's start command helpers: runs until killed. */
-    public static void main(String[] args) throws Exception {
-        ReplacementServer s = start();
-        System.out.println(s.baseUrl());
-        Thread.currentThread().join();
+    /** The request's page (pageNum from 1, pageSize default 10) of the rows. */
+    static <T> List<T> page(Req req, List<T> rows) {
+        int size = Math.max(1, req.intParam("pageSize", 10));
+        int from = Math.max(0, (req.intParam("pageNum", 1) - 1) * size);
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /** The member as a string, or "" when absent or null. */
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static byte[] fileBytes(File f) throws IOException {

@@ -5,8 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -20,6 +22,8 @@ import java.util.TreeMap;
 import static lanralix.server.ReplacementServer.fail;
 import static lanralix.server.ReplacementServer.notLoggedIn;
 import static lanralix.server.ReplacementServer.ok;
+import static lanralix.server.ReplacementServer.page;
+import static lanralix.server.ReplacementServer.str;
 
 /**
  * Routes of the replacement server for map and stations (seed stations.json): map points
@@ -215,12 +219,26 @@ class StationRoutes {
             if (!req.param("date").matches("\\d{4}-\\d{2}-\\d{2}")) {
                 return fail("-1", "日期格式错误");
             }
-            List<Map<String, String>> rows = new ArrayList<>();
+            // the seed's profile plus the sessions started here on that date (orders of OrderRoutes)
+            int[] times = new int[24];
             JsonArray usage = st.getAsJsonArray("usage");
-            for (int h = 0; usage != null && h < usage.size(); h++) {
+            for (int h = 0; usage != null && h < usage.size() && h < 24; h++) {
+                times[h] = usage.get(h).getAsInt();
+            }
+            for (Object o : store.list("orders")) {
+                Map<?, ?> m = (Map<?, ?>) o;
+                if (str(st, "operatorId").equals(m.get("operatorId")) && str(st, "stationId").equals(m.get("stationId"))) {
+                    ZonedDateTime t = Instant.ofEpochMilli(Long.parseLong((String) m.get("startMillis"))).atZone(ZONE);
+                    if (t.toLocalDate().toString().equals(req.param("date"))) {
+                        times[t.getHour()]++;
+                    }
+                }
+            }
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (int h = 0; h < 24; h++) {
                 Map<String, String> m = new LinkedHashMap<>();
                 m.put("hour", String.valueOf(h));
-                m.put("times", usage.get(h).getAsString());
+                m.put("times", String.valueOf(times[h]));
                 rows.add(m);
             }
             return ok(rows);
@@ -592,23 +610,12 @@ class StationRoutes {
 
     // ---- helpers ----
 
-    private static <T> List<T> page(ReplacementServer.Req req, List<T> rows) {
-        int size = Math.max(1, req.intParam("pageSize", 10));
-        int from = Math.max(0, (req.intParam("pageNum", 1) - 1) * size);
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
     private static Map<String, String> copy(JsonObject o, String... keys) {
         Map<String, String> m = new LinkedHashMap<>();
         for (String k : keys) {
             m.put(k, str(o, k));
         }
         return m;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static double num(JsonObject o, String key) {

@@ -14,6 +14,7 @@ import java.util.Map;
 import static lanralix.server.ReplacementServer.fail;
 import static lanralix.server.ReplacementServer.notLoggedIn;
 import static lanralix.server.ReplacementServer.ok;
+import static lanralix.server.ReplacementServer.page;
 
 /**
  * Routes of the replacement server for the My tab (profile, verifications, points, wallet, account closing).
@@ -408,12 +409,6 @@ class UserRoutes {
             }
         }
         return out;
-    }
-
-    private static <T> List<T> page(ReplacementServer.Req req, List<T> all) {
-        int size = Math.max(1, req.intParam("pageSize", 10));
-        int from = (Math.max(1, req.intParam("pageNum", 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private List<JsonElement> seedList(String name) {

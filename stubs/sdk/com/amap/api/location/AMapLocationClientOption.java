@@ -1,16 +1,14 @@
-// Stand-in for AMap's AMapLocationClientOption: the mode and the interval between fixes.
+// Stand-in for AMap's AMapLocationClientOption: the interval between fixes (the mode is taken, not used).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 

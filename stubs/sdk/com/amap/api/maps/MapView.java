@@ -11,11 +11,6 @@ public class MapView extends FrameLayout {
     private static Context appContext;
     private AMap map;
 
-    public MapView(Context context) {
-        super(context);
-        appContext = context.getApplicationContext();
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         appContext = context.getApplicationContext();

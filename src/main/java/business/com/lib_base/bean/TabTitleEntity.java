@@ -9,10 +9,6 @@ public class TabTitleEntity {
     private String titleName;
     private String code;
 
-    public int getTid() {
-        return tid;
-    }
-
     public void setTid(int tid) {
         this.tid = tid;
     }

@@ -5,9 +5,6 @@ public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
     private String title;
-    private float anchorU = 0.5f;
-    private float anchorV = 1f;
-    private boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -25,13 +22,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 

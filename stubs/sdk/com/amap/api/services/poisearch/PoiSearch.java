@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -28,14 +30,12 @@ public class PoiSearch {
 
     public static class Query {
         private final String query;
-        private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum;
 
         public Query(String query, String category, String city) {
             this.query = query == null ? "" : query;
-            this.category = category;
             this.city = city;
         }
 
@@ -124,10 +124,7 @@ public class PoiSearch {
     }
 
     private double distance(LatLonPoint p) {
-        double dLat = Math.toRadians(p.getLatitude() - bound.center.getLatitude());
-        double dLng = Math.toRadians(p.getLongitude() - bound.center.getLongitude());
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(p.getLatitude()))
-                * Math.cos(Math.toRadians(bound.center.getLatitude())) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
+        return AMapUtils.calculateLineDistance(new LatLng(p.getLatitude(), p.getLongitude()),
+                new LatLng(bound.center.getLatitude(), bound.center.getLongitude()));
     }
 }

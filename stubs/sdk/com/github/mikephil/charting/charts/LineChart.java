@@ -24,10 +24,6 @@ public class LineChart extends View {
     private LineData data;
     private Description description = new Description();
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,16 +1,14 @@
-// Replacement for MPAndroidChart's LineDataSet: the points of one line, its label and colour.
+// Replacement for MPAndroidChart's LineDataSet: the points of one line and its colour.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private int color = 0xFF000000;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public void setColor(int color) {
@@ -23,9 +21,5 @@ public class LineDataSet {
 
     public List<Entry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

@@ -9,8 +9,4 @@ public class LoginFeed implements Serializable {
     public String getSessionId() {
         return sessionId;
     }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
 }

@@ -12,16 +12,8 @@ public class CityBean implements Serializable {
         return areaId;
     }
 
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-
     public String getAreaName() {
         return areaName;
-    }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
     }
 
     public void setSelected(boolean selected) {

@@ -23,10 +23,6 @@ public class CommonFeed implements Serializable {
         return tips;
     }
 
-    public void setTips(String tips) {
-        this.tips = tips;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -39,16 +35,8 @@ public class CommonFeed implements Serializable {
         return chargeSeq;
     }
 
-    public void setChargeSeq(String chargeSeq) {
-        this.chargeSeq = chargeSeq;
-    }
-
     public String getUpdateUrl() {
         return updateUrl;
-    }
-
-    public void setUpdateUrl(String updateUrl) {
-        this.updateUrl = updateUrl;
     }
 
     public String getImgUrl() {
@@ -63,71 +51,35 @@ public class CommonFeed implements Serializable {
         return agreementUrl;
     }
 
-    public void setAgreementUrl(String agreementUrl) {
-        this.agreementUrl = agreementUrl;
-    }
-
     public String getIfExist() {
         return ifExist;
-    }
-
-    public void setIfExist(String ifExist) {
-        this.ifExist = ifExist;
     }
 
     public String getIntegralRuleUrl() {
         return integralRuleUrl;
     }
 
-    public void setIntegralRuleUrl(String integralRuleUrl) {
-        this.integralRuleUrl = integralRuleUrl;
-    }
-
     public String getAmount() {
         return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 
     public String getOrderNo() {
         return orderNo;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
     public String getOrderInfo() {
         return orderInfo;
-    }
-
-    public void setOrderInfo(String orderInfo) {
-        this.orderInfo = orderInfo;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getDiscount() {
         return discount;
     }
 
-    public void setDiscount(String discount) {
-        this.discount = discount;
-    }
-
     public String getBalance() {
         return balance;
-    }
-
-    public void setBalance(String balance) {
-        this.balance = balance;
     }
 }

@@ -14,24 +14,12 @@ public class TagBean implements Serializable {
         return tagId;
     }
 
-    public void setTagId(String tagId) {
-        this.tagId = tagId;
-    }
-
     public String getTagName() {
         return tagName;
     }
 
-    public void setTagName(String tagName) {
-        this.tagName = tagName;
-    }
-
     public String getTagNum() {
         return tagNum;
-    }
-
-    public void setTagNum(String tagNum) {
-        this.tagNum = tagNum;
     }
 
     public int getPosition() {

@@ -18,48 +18,24 @@ public class CommentsBean implements Serializable {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getAvatarUrl() {
         return avatarUrl;
-    }
-
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
     }
 
     public String getCommentDate() {
         return commentDate;
     }
 
-    public void setCommentDate(String commentDate) {
-        this.commentDate = commentDate;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getScore() {
         return score;
     }
 
-    public void setScore(String score) {
-        this.score = score;
-    }
-
     public String getCommentImgs() {
         return commentImgs;
-    }
-
-    public void setCommentImgs(String commentImgs) {
-        this.commentImgs = commentImgs;
     }
 
     public String getStationName() {

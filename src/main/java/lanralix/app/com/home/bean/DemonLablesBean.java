@@ -11,15 +11,7 @@ public class DemonLablesBean implements Serializable {
         return lableCode;
     }
 
-    public void setLableCode(String lableCode) {
-        this.lableCode = lableCode;
-    }
-
     public String getLableName() {
         return lableName;
-    }
-
-    public void setLableName(String lableName) {
-        this.lableName = lableName;
     }
 }

@@ -21,23 +21,11 @@ public class DianliuBean implements Serializable {
         return connectorPower;
     }
 
-    public void setConnectorPower(String connectorPower) {
-        this.connectorPower = connectorPower;
-    }
-
     public String getConnectorStatus() {
         return connectorStatus;
     }
 
-    public void setConnectorStatus(String connectorStatus) {
-        this.connectorStatus = connectorStatus;
-    }
-
     public String getParkStatus() {
         return parkStatus;
-    }
-
-    public void setParkStatus(String parkStatus) {
-        this.parkStatus = parkStatus;
     }
 }

@@ -15,10 +15,6 @@ public class FeiyongInfoBean implements Serializable {
         return curFeeTimeSlot;
     }
 
-    public void setCurFeeTimeSlot(String curFeeTimeSlot) {
-        this.curFeeTimeSlot = curFeeTimeSlot;
-    }
-
     public String getElectricityFee() {
         return electricityFee;
     }
@@ -39,23 +35,11 @@ public class FeiyongInfoBean implements Serializable {
         return discountElecPrice;
     }
 
-    public void setDiscountElecPrice(String discountElecPrice) {
-        this.discountElecPrice = discountElecPrice;
-    }
-
     public String getDiscountServPrice() {
         return discountServPrice;
     }
 
-    public void setDiscountServPrice(String discountServPrice) {
-        this.discountServPrice = discountServPrice;
-    }
-
     public String getParkFee() {
         return parkFee;
-    }
-
-    public void setParkFee(String parkFee) {
-        this.parkFee = parkFee;
     }
 }

@@ -15,24 +15,12 @@ public class PileQueryBean implements Serializable {
         return applied_type;
     }
 
-    public void setApplied_type(Integer applied_type) {
-        this.applied_type = applied_type;
-    }
-
     public Integer getAudit_status() {
         return audit_status;
     }
 
-    public void setAudit_status(Integer audit_status) {
-        this.audit_status = audit_status;
-    }
-
     public String getApply_name() {
         return apply_name;
-    }
-
-    public void setApply_name(String apply_name) {
-        this.apply_name = apply_name;
     }
 
     public String getMobile() {
@@ -53,9 +41,5 @@ public class PileQueryBean implements Serializable {
 
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 }

@@ -24,39 +24,19 @@ public class RecommendSiteBean implements Serializable {
         return totalPrice;
     }
 
-    public void setTotalPrice(String totalPrice) {
-        this.totalPrice = totalPrice;
-    }
-
     public String getDiscountTotalPrice() {
         return discountTotalPrice;
-    }
-
-    public void setDiscountTotalPrice(String discountTotalPrice) {
-        this.discountTotalPrice = discountTotalPrice;
     }
 
     public String getCommentScore() {
         return commentScore;
     }
 
-    public void setCommentScore(String commentScore) {
-        this.commentScore = commentScore;
-    }
-
     public List<LablesBean> getLstLablesBean() {
         return lstLablesBean;
     }
 
-    public void setLstLablesBean(List<LablesBean> lstLablesBean) {
-        this.lstLablesBean = lstLablesBean;
-    }
-
     public List<DemonLablesBean> getListDemonLablesBean() {
         return listDemonLablesBean;
-    }
-
-    public void setListDemonLablesBean(List<DemonLablesBean> listDemonLablesBean) {
-        this.listDemonLablesBean = listDemonLablesBean;
     }
 }

@@ -16,16 +16,8 @@ public class ServiceInfoBean implements Serializable {
         return operatorName;
     }
 
-    public void setOperatorName(String operatorName) {
-        this.operatorName = operatorName;
-    }
-
     public String getHotline() {
         return hotline;
-    }
-
-    public void setHotline(String hotline) {
-        this.hotline = hotline;
     }
 
     public String getIsNearToilet() {

@@ -56,16 +56,8 @@ public class SiteDetailBean implements Serializable {
         return commentScore;
     }
 
-    public void setCommentScore(String commentScore) {
-        this.commentScore = commentScore;
-    }
-
     public String getCommentableFlag() {
         return commentableFlag;
-    }
-
-    public void setCommentableFlag(String commentableFlag) {
-        this.commentableFlag = commentableFlag;
     }
 
     public String getCollectFlag() {

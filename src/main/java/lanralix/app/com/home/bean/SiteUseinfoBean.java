@@ -11,15 +11,7 @@ public class SiteUseinfoBean implements Serializable {
         return hour;
     }
 
-    public void setHour(String hour) {
-        this.hour = hour;
-    }
-
     public String getTimes() {
         return times;
-    }
-
-    public void setTimes(String times) {
-        this.times = times;
     }
 }

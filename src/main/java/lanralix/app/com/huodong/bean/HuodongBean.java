@@ -32,39 +32,19 @@ public class HuodongBean implements Serializable {
         return summary;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
-    }
-
     public String getImageHref() {
         return imageHref;
-    }
-
-    public void setImageHref(String imageHref) {
-        this.imageHref = imageHref;
     }
 
     public String getHref() {
         return href;
     }
 
-    public void setHref(String href) {
-        this.href = href;
-    }
-
     public String getActivityStartTime() {
         return activityStartTime;
     }
 
-    public void setActivityStartTime(String activityStartTime) {
-        this.activityStartTime = activityStartTime;
-    }
-
     public String getActivityEndTime() {
         return activityEndTime;
-    }
-
-    public void setActivityEndTime(String activityEndTime) {
-        this.activityEndTime = activityEndTime;
     }
 }

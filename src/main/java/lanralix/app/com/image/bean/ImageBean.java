@@ -11,10 +11,6 @@ public class ImageBean implements Serializable {
     private String imgUrl;
     private String type;
 
-    public int getGroupId() {
-        return groupId;
-    }
-
     public void setGroupId(int groupId) {
         this.groupId = groupId;
     }
@@ -25,10 +21,6 @@ public class ImageBean implements Serializable {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getLow() {
-        return low;
     }
 
     public void setLow(int low) {

@@ -50,10 +50,6 @@ public class MapInfoBean implements Serializable {
         return totalStationQty;
     }
 
-    public void setTotalStationQty(String totalStationQty) {
-        this.totalStationQty = totalStationQty;
-    }
-
     public String getConnectorAvaliable() {
         return connectorAvaliable;
     }

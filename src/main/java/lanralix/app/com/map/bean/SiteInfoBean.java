@@ -34,56 +34,28 @@ public class SiteInfoBean implements Serializable {
         return distance;
     }
 
-    public void setDistance(String distance) {
-        this.distance = distance;
-    }
-
     public String getTotalPrice() {
         return totalPrice;
-    }
-
-    public void setTotalPrice(String totalPrice) {
-        this.totalPrice = totalPrice;
     }
 
     public String getDiscountTotalPrice() {
         return discountTotalPrice;
     }
 
-    public void setDiscountTotalPrice(String discountTotalPrice) {
-        this.discountTotalPrice = discountTotalPrice;
-    }
-
     public String getDirectAvaliable() {
         return directAvaliable;
-    }
-
-    public void setDirectAvaliable(String directAvaliable) {
-        this.directAvaliable = directAvaliable;
     }
 
     public String getAlternatingAvaliable() {
         return alternatingAvaliable;
     }
 
-    public void setAlternatingAvaliable(String alternatingAvaliable) {
-        this.alternatingAvaliable = alternatingAvaliable;
-    }
-
     public String getParkFee() {
         return parkFee;
     }
 
-    public void setParkFee(String parkFee) {
-        this.parkFee = parkFee;
-    }
-
     public String getCommentScore() {
         return commentScore;
-    }
-
-    public void setCommentScore(String commentScore) {
-        this.commentScore = commentScore;
     }
 
     public String getOperatorId() {
@@ -122,15 +94,7 @@ public class SiteInfoBean implements Serializable {
         return lstLablesBean;
     }
 
-    public void setLstLablesBean(List<LablesBean> lstLablesBean) {
-        this.lstLablesBean = lstLablesBean;
-    }
-
     public List<DemonLablesBean> getListDemonLablesBean() {
         return listDemonLablesBean;
-    }
-
-    public void setListDemonLablesBean(List<DemonLablesBean> listDemonLablesBean) {
-        this.listDemonLablesBean = listDemonLablesBean;
     }
 }

@@ -20,24 +20,12 @@ public class CouponBean implements Serializable {
         return couponId;
     }
 
-    public void setCouponId(String couponId) {
-        this.couponId = couponId;
-    }
-
     public String getDiscountMoney() {
         return discountMoney;
     }
 
-    public void setDiscountMoney(String discountMoney) {
-        this.discountMoney = discountMoney;
-    }
-
     public String getUserCouponId() {
         return userCouponId;
-    }
-
-    public void setUserCouponId(String userCouponId) {
-        this.userCouponId = userCouponId;
     }
 
     public String getType() {
@@ -52,55 +40,27 @@ public class CouponBean implements Serializable {
         return discountData;
     }
 
-    public void setDiscountData(String discountData) {
-        this.discountData = discountData;
-    }
-
     public String getDiscountMsg() {
         return discountMsg;
-    }
-
-    public void setDiscountMsg(String discountMsg) {
-        this.discountMsg = discountMsg;
     }
 
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 
     public String getUseLimitDesc() {
         return useLimitDesc;
     }
 
-    public void setUseLimitDesc(String useLimitDesc) {
-        this.useLimitDesc = useLimitDesc;
-    }
-
     public String getQuestion() {
         return question;
     }
 
-    public void setQuestion(String question) {
-        this.question = question;
-    }
-
     public String getAnswer() {
         return answer;
-    }
-
-    public void setAnswer(String answer) {
-        this.answer = answer;
     }
 }

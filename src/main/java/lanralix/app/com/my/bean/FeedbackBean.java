@@ -25,40 +25,20 @@ public class FeedbackBean implements Serializable {
         return creTime;
     }
 
-    public void setCreTime(String creTime) {
-        this.creTime = creTime;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getResponse() {
         return response;
     }
 
-    public void setResponse(String response) {
-        this.response = response;
-    }
-
     public String getImgUrls() {
         return imgUrls;
     }
 
-    public void setImgUrls(String imgUrls) {
-        this.imgUrls = imgUrls;
-    }
-
     public String getTagNames() {
         return tagNames;
-    }
-
-    public void setTagNames(String tagNames) {
-        this.tagNames = tagNames;
     }
 
     public String getOperatorId() {

@@ -12,23 +12,11 @@ public class IntegralBean implements Serializable {
         return businessType;
     }
 
-    public void setBusinessType(String businessType) {
-        this.businessType = businessType;
-    }
-
     public String getIntegralNum() {
         return integralNum;
     }
 
-    public void setIntegralNum(String integralNum) {
-        this.integralNum = integralNum;
-    }
-
     public String getCreTime() {
         return creTime;
-    }
-
-    public void setCreTime(String creTime) {
-        this.creTime = creTime;
     }
 }

@@ -12,23 +12,11 @@ public class RefundListBean implements Serializable {
         return refund;
     }
 
-    public void setRefund(String refund) {
-        this.refund = refund;
-    }
-
     public String getRefundMsg() {
         return refundMsg;
     }
 
-    public void setRefundMsg(String refundMsg) {
-        this.refundMsg = refundMsg;
-    }
-
     public String getRefundTime() {
         return refundTime;
-    }
-
-    public void setRefundTime(String refundTime) {
-        this.refundTime = refundTime;
     }
 }
