@@ -21,6 +21,8 @@ import java.util.TimeZone;
 import static lanralix.server.ReplacementServer.fail;
 import static lanralix.server.ReplacementServer.notLoggedIn;
 import static lanralix.server.ReplacementServer.ok;
+import static lanralix.server.ReplacementServer.page;
+import static lanralix.server.ReplacementServer.str;
 
 /**
  * Routes of the replacement server for charging, orders, payment and coupons.
@@ -310,11 +312,11 @@ class OrderRoutes {
         }
         Map<String, String> m = meter(o);
         boolean charging = CHARGING.equals(o.get("orderState"));
-        double kwh = Double.parseDouble(m.containsKey("elect") ? m.get("elect") : "0");
+        double kwh = Double.parseDouble(m.get("elect"));
         Map<String, String> data = new LinkedHashMap<>();
         data.put("chargeSeq", o.get("chargeSeq"));
         data.put("orderState", o.get("orderState"));
-        data.put("elect", money(kwh));
+        data.put("elect", m.get("elect"));
         data.put("chargingFee", m.get("chargingFee"));
         data.put("serviceMoney", m.get("serviceMoney"));
         data.put("sumFee", m.get("totalMoney"));
@@ -400,7 +402,7 @@ class OrderRoutes {
             r.put("startTime", time(Long.parseLong(o.get("startMillis")), "yyyy-MM-dd HH:mm:ss"));
             rows.add(r);
         }
-        return ok(page(rows, req));
+        return ok(page(req, rows));
     }
 
     /** Marks the receipt of a paid order printed (discount "1" -> "3"). */
@@ -559,7 +561,8 @@ class OrderRoutes {
 
     /**
      * The user's coupons (entries: userId, userCouponId, couponId, status "0" unused / "1" used,
-     * startMillis, endMillis). A user first seen here is given the welcome coupons.
+     * startMillis, endMillis). No service issues coupons here, so (invented for this server, as the
+     * coupon rules promise new users) a user without any is given the seed's welcome coupons once.
      */
     @SuppressWarnings("unchecked")
     static List<Map<String, String>> userCoupons(ReplacementServer s, Store.User u) {
@@ -643,7 +646,7 @@ class OrderRoutes {
                 rows.add(couponBean(uc));
             }
         }
-        return ok(page(rows, req));
+        return ok(page(req, rows));
     }
 
     /** couponType "1": the user's usable coupons; "2": used or expired ones. */
@@ -659,7 +662,7 @@ class OrderRoutes {
                 rows.add(couponBean(uc));
             }
         }
-        return ok(page(rows, req));
+        return ok(page(req, rows));
     }
 
     private Object couponRules(ReplacementServer.Req req) {
@@ -670,7 +673,7 @@ class OrderRoutes {
             r.put("answer", str(e.getAsJsonObject(), "answer"));
             rows.add(r);
         }
-        return ok(page(rows, req));
+        return ok(page(req, rows));
     }
 
     /** Stations where the user's usable special coupons (type "5", the ones with a "use" button) apply. */
@@ -725,17 +728,6 @@ class OrderRoutes {
         Map<String, String> m = new HashMap<>();
         m.put("chargeSeq", o.get("chargeSeq"));
         return m;
-    }
-
-    private static List<Object> page(List<Object> rows, ReplacementServer.Req req) {
-        int size = Math.max(1, req.intParam("pageSize", 10));
-        int from = Math.max(0, (req.intParam("pageNum", 1) - 1) * size);
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static double round(double v) {

@@ -54,7 +54,7 @@ class UserRoutes {
             d.put("balance", money(u.balance));
             d.put("integral", String.valueOf(u.integral));
             int coupons = 0;
-            for (Object o : store.list("userCoupons")) {
+            for (Object o : OrderRoutes.userCoupons(s, u)) {
                 Map<?, ?> m = (Map<?, ?>) o;
                 if (u.userId.equals(m.get("userId")) && "0".equals(m.get("status"))) {
                     coupons++;

@@ -7,24 +7,18 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for HMS Scan Kit's camera preview (a camera device, not available here): an empty view
- * that keeps its callbacks and never sees a frame, so onResult is never called by it.
+ * that never sees a frame, so it never calls its callbacks.
  */
 public class RemoteView extends FrameLayout {
-
-    private OnResultCallback resultCallback;
-    private OnLightVisibleCallBack lightCallback;
-    private boolean lightOn;
 
     private RemoteView(Context context) {
         super(context);
     }
 
     public void setOnResultCallback(OnResultCallback callback) {
-        this.resultCallback = callback;
     }
 
     public void setOnLightVisibleCallback(OnLightVisibleCallBack callback) {
-        this.lightCallback = callback;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +46,6 @@ public class RemoteView extends FrameLayout {
     }
 
     public void switchLight() {
-        lightOn = !lightOn;
     }
 
     public static class Builder {

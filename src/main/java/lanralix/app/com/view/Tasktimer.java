@@ -27,10 +27,6 @@ public class Tasktimer extends AppCompatTextView {
         }
     };
 
-    public Tasktimer(Context context) {
-        super(context);
-    }
-
     public Tasktimer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,10 +25,6 @@ public class TasktimerOld extends AppCompatTextView {
         }
     };
 
-    public TasktimerOld(Context context) {
-        super(context);
-    }
-
     public TasktimerOld(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

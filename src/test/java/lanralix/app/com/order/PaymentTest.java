@@ -67,6 +67,17 @@ public class PaymentTest extends OrderTestBase {
         assertEquals("10.00", order(seq).get("discountMoney"));
     }
 
+    @Test
+    public void zeroAmountGoesStraightToTheResult() {
+        login("13800000015", "pw123456").balance = 100;
+        String seq = startCharge(0);
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, stopCharge(seq)).setup().get();
+        click(pay.findViewById(R.id.cb_btn));
+        assertEquals(PaySucceedActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("50", order(seq).get("orderState"));
+        assertEquals("2", order(seq).get("discount"));
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void thirdPartyPaymentsEndUnpaid() throws InterruptedException {

@@ -1,31 +1,19 @@
 package com.huawei.hms.ml.scan;
 
-/** Stand-in for HMS Scan Kit's decode options (scan types, photo mode). */
+/** Stand-in for HMS Scan Kit's decode options; the stand-in ScanUtil decodes QR codes whatever they say. */
 public class HmsScanAnalyzerOptions {
-    public final int scanTypes;
-    public final boolean photoMode;
-
-    private HmsScanAnalyzerOptions(int scanTypes, boolean photoMode) {
-        this.scanTypes = scanTypes;
-        this.photoMode = photoMode;
-    }
 
     public static class Creator {
-        private int scanTypes;
-        private boolean photoMode;
-
         public Creator setHmsScanTypes(int type) {
-            scanTypes = type;
             return this;
         }
 
         public Creator setPhotoMode(boolean photoMode) {
-            this.photoMode = photoMode;
             return this;
         }
 
         public HmsScanAnalyzerOptions create() {
-            return new HmsScanAnalyzerOptions(scanTypes, photoMode);
+            return new HmsScanAnalyzerOptions();
         }
     }
 }
