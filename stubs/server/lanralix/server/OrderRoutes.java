@@ -16,7 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 import static lanralix.server.ReplacementServer.fail;
 import static lanralix.server.ReplacementServer.notLoggedIn;
@@ -40,7 +39,6 @@ class OrderRoutes {
     /** Volts the pile stand-in reports, and the battery it fills (kWh, starting at 20 %). */
     private static final double VOLTAGE = 500;
     private static final double BATTERY_KWH = 60;
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     private final ReplacementServer s;
     private int nextSeq = 1;
@@ -116,13 +114,13 @@ class OrderRoutes {
     /** {kWh, electricity fee, service fee} for power kW delivered from start to stop, slot by slot. */
     private static double[] price(JsonObject station, double powerKw, long start, long stop) {
         double[] r = new double[3];
-        ZonedDateTime t = Instant.ofEpochMilli(start).atZone(ZONE);
-        ZonedDateTime end = Instant.ofEpochMilli(stop).atZone(ZONE);
+        ZonedDateTime t = Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault());
+        ZonedDateTime end = Instant.ofEpochMilli(stop).atZone(ZoneId.systemDefault());
         while (t.isBefore(end)) {
             JsonObject f = slot(station, t);
             int endMinute = minutes(str(f, "endTime"));
-            ZonedDateTime slotEnd = endMinute >= 24 * 60 ? t.toLocalDate().plusDays(1).atStartOfDay(ZONE)
-                    : t.toLocalDate().atTime(LocalTime.of(endMinute / 60, endMinute % 60)).atZone(ZONE);
+            ZonedDateTime slotEnd = endMinute >= 24 * 60 ? t.toLocalDate().plusDays(1).atStartOfDay(ZoneId.systemDefault())
+                    : t.toLocalDate().atTime(LocalTime.of(endMinute / 60, endMinute % 60)).atZone(ZoneId.systemDefault());
             if (!slotEnd.isAfter(t)) {
                 slotEnd = t.plusMinutes(1);
             }
@@ -233,7 +231,7 @@ class OrderRoutes {
         if (u.balance < 10) {
             return fail("-2001", "您的账户余额不足10元");
         }
-        JsonObject f = slot(sc[0], ZonedDateTime.now(ZONE));
+        JsonObject f = slot(sc[0], ZonedDateTime.now(ZoneId.systemDefault()));
         Map<String, String> data = new LinkedHashMap<>();
         data.put("stationName", str(sc[0], "stationName"));
         data.put("connectorId", str(sc[1], "connectorId"));
@@ -699,7 +697,7 @@ class OrderRoutes {
 
     /** A station as SiteInfoBean reads it: current price and free / total connectors by kind. */
     private Map<String, Object> siteInfo(JsonObject st) {
-        JsonObject f = slot(st, ZonedDateTime.now(ZONE));
+        JsonObject f = slot(st, ZonedDateTime.now(ZoneId.systemDefault()));
         int[] dc = new int[2];
         int[] ac = new int[2];
         for (JsonElement e : st.getAsJsonArray("connectors")) {
@@ -740,7 +738,6 @@ class OrderRoutes {
 
     private static String time(long millis, String pattern) {
         SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
-        f.setTimeZone(TimeZone.getTimeZone(ZONE));
         return f.format(new Date(millis));
     }
 }

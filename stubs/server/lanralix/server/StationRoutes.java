@@ -36,7 +36,6 @@ import static lanralix.server.ReplacementServer.str;
  */
 class StationRoutes {
     static final int AGGREGATE_BELOW_ZOOM = 13;
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private final ReplacementServer s;
     private final Store store;
 
@@ -228,7 +227,7 @@ class StationRoutes {
             for (Object o : store.list("orders")) {
                 Map<?, ?> m = (Map<?, ?>) o;
                 if (str(st, "operatorId").equals(m.get("operatorId")) && str(st, "stationId").equals(m.get("stationId"))) {
-                    ZonedDateTime t = Instant.ofEpochMilli(Long.parseLong((String) m.get("startMillis"))).atZone(ZONE);
+                    ZonedDateTime t = Instant.ofEpochMilli(Long.parseLong((String) m.get("startMillis"))).atZone(ZoneId.systemDefault());
                     if (t.toLocalDate().toString().equals(req.param("date"))) {
                         times[t.getHour()]++;
                     }
@@ -516,7 +515,7 @@ class StationRoutes {
 
     /** The fee slot of the current time of day. */
     private static JsonObject currentSlot(JsonObject st) {
-        String now = LocalTime.now(ZONE).toString().substring(0, 5);
+        String now = LocalTime.now(ZoneId.systemDefault()).toString().substring(0, 5);
         JsonArray fees = st.getAsJsonArray("fees");
         for (JsonElement e : fees) {
             JsonObject f = e.getAsJsonObject();

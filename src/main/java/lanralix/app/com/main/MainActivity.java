@@ -166,8 +166,8 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
     private DataManagementCenter dataManagementCenter;
     private LoginPresenter loginPresenter;
     /**
-     * Request code for the camera and storage request made before scanning. Both
-     * onRequestPermissionsResult and onPermissionsGranted check for it.
+     * Request code for the camera and storage request made before scanning.
+     * onRequestPermissionsResult checks for it.
      */
     private static final int PERMISSON_REQUESTCODE = 0;
     public static final int REQUEST_CODE_APP_INSTALL = 7;
@@ -688,11 +688,8 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        // EasyPermissions callback. It opens scanning only for the scan request code.
-        if (requestCode == PERMISSON_REQUESTCODE) {
-            startActivity(new Intent(MainActivity.this, ScanActivity.class));
-        }
-
+        // EasyPermissions callback. Scanning is opened by onRequestPermissionsResult alone, once
+        // every permission is granted.
     }
 
     @Override

@@ -1,14 +1,18 @@
 package lanralix.app.com.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -86,6 +90,12 @@ public class MapNewFragmentTest extends AppTestBase {
         assertEquals("1", text(R.id.tv_directAvaliable));
         assertEquals("1", text(R.id.tv_alternatingAvaliable));
         assertEquals("示范站点", text(R.id.tv_demonstration));
+        // score 8 of 10: four of the five stars are filled
+        ViewGroup stars = main.findViewById(R.id.rl_bottom).findViewById(R.id.ll_stars);
+        assertEquals(5, stars.getChildCount());
+        Drawable.ConstantState full = main.getDrawable(R.mipmap.star).getConstantState();
+        assertEquals(full, ((ImageView) stars.getChildAt(3)).getDrawable().getConstantState());
+        assertNotEquals(full, ((ImageView) stars.getChildAt(4)).getDrawable().getConstantState());
 
         main.findViewById(R.id.ll_daohang).performClick();
         idle();

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import business.com.commonutils.DateUtil;
 import business.com.lib_base.view.TitleView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -22,6 +23,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +51,7 @@ public class SiteDetailTest extends AppTestBase {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class);
         i.putExtra("latitude", "31.2286");
         i.putExtra("longitude", "121.4750");
-        i.putExtra("operatorId", "MA1");
+        i.putExtra("operatorId", "MA" + stationId.charAt(1)); // S1xxx are MA1's, S2xxx MA2's
         i.putExtra("stationId", stationId);
         SiteDetailActivity a = Robolectric.buildActivity(SiteDetailActivity.class, i).setup().get();
         idleFor(100);
@@ -116,6 +118,16 @@ public class SiteDetailTest extends AppTestBase {
         assertEquals(CommentListActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("S1002", comments.getStringExtra("stationId"));
         assertEquals("1", comments.getStringExtra("commentableFlag"));
+
+        // the fee tab names the slot that the app marks as current, in this machine's zone
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-04:00")); // twelve hours from Shanghai
+        try {
+            View fees = fragment(detail("S2001"), FeiyongInfoFragment.class).getView();
+            assertEquals(DateUtil.timeCompare2("00:00", "12:00") ? "00:00-12:00" : "12:00-24:00", text(fees, R.id.tv_current_jifei));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -85,6 +85,23 @@ public class StationListTest extends AppTestBase {
         idle();
         assertEquals(List.of("徐家汇充电站"), names(list));
 
+        // a level narrows the list; 重置 clears it, and a level chosen after that stands alone
+        FlowLayout levels = menu.findViewById(R.id.fl_lelvel);
+        root.findViewById(R.id.ll_filter).performClick();
+        ((FlowLayout) menu.findViewById(R.id.fl_service)).getChildAt(5).performClick(); // 休息室 off
+        levels.getChildAt(1).performClick(); // 三星站点
+        menu.findViewById(R.id.tv_confirm_sort).performClick();
+        idle();
+        assertEquals(List.of("人民广场充电站"), names(list));
+        root.findViewById(R.id.ll_filter).performClick();
+        menu.findViewById(R.id.tv_reset).performClick();
+        idle();
+        assertEquals(List.of("人民广场充电站", "陆家嘴充电站", "徐家汇充电站"), names(list));
+        levels.getChildAt(2).performClick(); // 二星站点
+        menu.findViewById(R.id.tv_confirm_sort).performClick();
+        idle();
+        assertEquals(List.of("徐家汇充电站"), names(list));
+
         login("13800000009", "abc12345");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -131,6 +131,7 @@ public class AccountSettingsTest extends MyTestBase {
         assertEquals(MyAccountExitActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         SomeSettingActivity notify = Robolectric.buildActivity(SomeSettingActivity.class, new Intent().putExtra("which", "notify")).setup().get();
+        assertEquals("消息通知", notify.getTitle().toString());
         ((CheckBox) notify.findViewById(R.id.ck_switch)).setChecked(false);
         assertEquals("0", new DataManagementCenter(notify).getDataString(DataType.sp, "notify"));
 

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +78,7 @@ public class WalletTest extends MyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void refundIsAppliedOnceThenShownInProgress() {
         Store.User u = login("13900000603", "abc12345");
         u.balance = 30;
@@ -87,6 +89,10 @@ public class WalletTest extends MyTestBase {
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.ll_refund).getVisibility());
         assertEquals("0.00", text(wallet, R.id.tv_balance));
         assertEquals(0.0, u.balance, 0.001);
+        // below the refund progress the balance rows still get room
+        idleFor(100);
+        RecyclerView rows = wallet.findViewById(R.id.rv_balance);
+        assertTrue(rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
 
         wallet.findViewById(R.id.tv_refund).performClick();
         assertEquals("退款处理中", ShadowToast.getTextOfLatestToast());

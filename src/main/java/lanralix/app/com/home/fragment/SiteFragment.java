@@ -637,6 +637,7 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
         operatorDiscountFlag = "-1";   //  是否运营商优惠
         drifit = "-1";   //  是否流浪站
         preferVehicle = "";
+        strleve = "";  //  操作商等级
         isParkingFree = "-1";   //  是否停车免费
         // preferVehicle was cleared just above, so this check always takes the else branch and the
         // vehicle type becomes "-1".

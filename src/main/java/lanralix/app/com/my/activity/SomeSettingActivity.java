@@ -32,12 +32,8 @@ public class SomeSettingActivity extends BaseActivity<IBaseMvpView, BaseMvpPrese
     }
 
     @Override
-    protected void initData() {
-        which = getIntent().getStringExtra("which");
-    }
-
-    @Override
     protected void initTitle() {
+        which = getIntent().getStringExtra("which");
         setTitle("notify".equals(which) ? "消息通知" : "个性化推荐");
     }
 

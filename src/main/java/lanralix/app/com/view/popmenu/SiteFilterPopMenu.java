@@ -945,10 +945,12 @@ public class SiteFilterPopMenu implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Reset greys the chips and installs a fresh default param, but keeps the popup open.
+        // Reset greys the chips, forgets the chosen levels and installs a fresh default param, but
+        // keeps the popup open.
         // leftClick receives the new object.
         if (v.getId() == R.id.tv_reset) {
             resetFlowlayout();
+            strDemo = strlevel3 = strlevel2 = strlevel1 = "";
             param = new FilterParam("-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1", "", "");
             if (dialogTwoButtonCallBack != null) {
                 dialogTwoButtonCallBack.leftClick(param);
