@@ -46,8 +46,14 @@ public class PhotoUtils {
                 return queryData(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Images.Media._ID + "=?", new String[]{id});
             } else if ("com.android.providers.downloads.documents".equals(authority)) {
+                long downloadId;
+                try {
+                    downloadId = Long.parseLong(docId);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.parseLong(docId));
+                        downloadId);
                 return queryData(context, contentUri, null, null);
             }
         }
