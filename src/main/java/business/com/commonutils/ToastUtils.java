@@ -42,14 +42,15 @@ public class ToastUtils {
      */
     public void show(final String val) {
         // A null val throws NullPointerException. Text equal to the last shown text appears again
-        // only when more than 3000 ms have passed since exitTime. exitTime is set only on such a
-        // repeat, and show and showNew share it.
+        // only when more than 3000 ms have passed since exitTime. exitTime is set whenever a text
+        // is shown here, and show and showNew share it.
         if (val.equals(showContent)) {
             if (System.currentTimeMillis() - exitTime > 3000) {
                 exitTime = System.currentTimeMillis();
                 showContent(val);
             }
         }  else {
+            exitTime = System.currentTimeMillis();
             showContent(val);
         }
     }
@@ -65,6 +66,7 @@ public class ToastUtils {
                 showContentNew(val, imageId);
             }
         }  else {
+            exitTime = System.currentTimeMillis();
             showContentNew(val, imageId);
         }
     }
