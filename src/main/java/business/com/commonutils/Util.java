@@ -207,11 +207,11 @@ public class Util {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // daysOfTwo gives time's day of year minus serverTime's. 0 shows "今天" and 1 shows "明天",
+        // The same calendar day as serverTime shows "今天" and the next calendar day shows "明天",
         // and every other gap falls through to the date forms.
-        if (daysOfTwo(d1, d2) == 0) {
+        if (isDayAfter(d1, d2, 0)) {
             return "今天 " + time3.format(d1);
-        } else if (daysOfTwo(d1, d2) == 1) {
+        } else if (isDayAfter(d1, d2, 1)) {
             return "明天 " + time3.format(d1);
         } else {
             Calendar ca = Calendar.getInstance();
@@ -224,6 +224,16 @@ public class Util {
             }
         }
         return time1.format(d1);
+    }
+
+    private static boolean isDayAfter(Date date, Date base, int days) {
+        Calendar a = Calendar.getInstance();
+        a.setTime(base);
+        a.add(Calendar.DATE, days);
+        Calendar b = Calendar.getInstance();
+        b.setTime(date);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
     public static String timeNew(String ltime, String serversTime) {
@@ -596,7 +606,7 @@ public class Util {
         // Dividers sit between items, hence count minus one. For example, 5 items of 100 px with a
         // 2 px divider give 500 + 4*2 = 508.
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
@@ -822,7 +832,7 @@ public class Util {
                     if (temp2.contains(".")) {
                         temp1 += temp2.replace(".", "");
                         ed_money_number.setText(temp1.trim());
-                        ed_money_number.setSelection(temp1.length());
+                        ed_money_number.setSelection(ed_money_number.getText().length());
                     } else if (temp2.length() > decimalNumber) {
                         try {
                             temp1 += s.toString().substring(s.toString().indexOf(".") + 1, s.toString().indexOf(".") + decimalNumber + 1);
@@ -895,7 +905,7 @@ public class Util {
         /*
          * 第一位必定为1，第二位为3或5或8，其余为数字
          */
-        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
         // matches() needs the whole string to be 11 digits, starting with 13, with 15 other than
         // 154, or with 18 followed by 0 or 5 to 9.
         Matcher m = p.matcher(mobiles);
