@@ -153,9 +153,12 @@ public class DataManagementCenter {
                 // reaches the object.
                 Log.d("field:", "getObject2-->属性名称为：" + field.getName() + ":" + get(DataType.sp, field.getName(), "66666") + ",属性类型为：" + field.getType() + ",访问权限为：" + Modifier.toString(field.getModifiers()));
                 // A key missing from storage yields the String "10". For a field that is not a
-                // String, set throws, the catch ends the loop, and later fields keep their old
-                // values.
-                field.set(targetObj, get(DataType.sp, field.getName(), "10"));
+                // String, set throws; that field keeps its old value and the loop goes on.
+                try {
+                    field.set(targetObj, get(DataType.sp, field.getName(), "10"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
