@@ -51,7 +51,11 @@ public abstract class BaseAdLoader<L extends BaseAdListener> implements AdHolder
             }
             return;
         }
+        AdInstance previous = current;
         current = ad;
+        if (previous != null && previous != ad) {
+            previous.destroy();
+        }
         ((BaseAd) ad).load();
     }
 
