@@ -36,7 +36,11 @@ public class SelfFullScreenAd extends FullScreenVideoAdBase {
             LogUtils.e(TAG, "start load FullScreenVideo, but OriginalAdListener is null");
             return;
         }
-        // option is dereferenced with no check, so this ad requires a non-null option.
+        // This ad requires a non-null option; without one the load is reported as failed.
+        if (option == null) {
+            listener.onError(-1, MltErrorCode.getMessage(-1));
+            return;
+        }
         String requestUrl = JlUrlUtils.buildUrl(option.getOrientation(), getAdBean().getSlid());
         LogUtils.d(TAG, requestUrl);
         JlVideoApi.request(requestUrl, new JlVideoCallback<JlVideoBean>() {
