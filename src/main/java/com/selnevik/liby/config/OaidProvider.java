@@ -178,6 +178,12 @@ public final class OaidProvider {
             }
 
             Object idSupplier = args[ 1 ];
+            if ( null == idSupplier ) {
+                logSupport( false, null );
+                clearOaid();
+                notifyCallback( null );
+                return null;
+            }
             Class<?> supplierClass = idSupplier.getClass();
             Method isSupportedMethod = findMethod( supplierClass, "isSupported" );
             Method getOaidMethod = findMethod( supplierClass, "getOAID" );
