@@ -46,6 +46,7 @@ public class BindingPhoneActivity extends BaseActivity<ILoginMvpView, LoginPrese
     private String openId;
     private String openType;
     private boolean timeFlag = true;    //是否允许获取验证码
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,7 @@ public class BindingPhoneActivity extends BaseActivity<ILoginMvpView, LoginPrese
             case R.id.tv_code_btn://获取验证码
                 if (timeFlag) {
                     timeFlag = false;
-                    new CountDownTimer(60000, 1000) {
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tv_code_btn.setText(millisUntilFinished / 1000 + "s后重新获取验证码");
@@ -142,6 +143,14 @@ public class BindingPhoneActivity extends BaseActivity<ILoginMvpView, LoginPrese
     @Override
     public void showErrorMsg(String msg, String content) {
         ToastUtil.showShort(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
