@@ -352,6 +352,14 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordMvpView,
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownUtil != null) {
+            countdownUtil.stopThread();
+        }
+        super.onDestroy();
+    }
+
     public void onClick(View v) {
         switch (v.getId()) {
 
