@@ -158,6 +158,14 @@ public class LoginActivity extends BaseActivity<ILoginMvpView, LoginPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownUtil != null) {
+            countdownUtil.stopThread();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showErrorMsg(String flag, String msg) {
         ToastUtil.showShort(LoginActivity.this, msg);
     }
@@ -675,7 +683,9 @@ public class LoginActivity extends BaseActivity<ILoginMvpView, LoginPresenter> i
                     sb.append(c);
                 } else {
                     byte[] b;
-                    b = Character.toString(c).getBytes("utf-8");
+                    int n = Character.charCount(s.codePointAt(i));
+                    b = s.substring(i, i + n).getBytes("utf-8");
+                    i += n - 1;
                     for (int j = 0; j < b.length; j++) {
                         int k = b[j];
                         // Java bytes are signed, and adding 256 maps them to 0 to 255: -28 becomes
