@@ -89,6 +89,14 @@ public class RegistersActivity extends BaseActivity<IRegisterMvpView, RegisterPr
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownUtil != null) {
+            countdownUtil.stopThread();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showErrorMsg(String msg, String content) {
         ToastUtil.showShort(this, msg);
     }
@@ -148,8 +156,9 @@ public class RegistersActivity extends BaseActivity<IRegisterMvpView, RegisterPr
             @Override
             public void afterTextChanged(Editable s) {
                 // Fires on every edit once 11 or more characters are present, with no format
-                // check. The response is read using whatever checkMobileType was last set to.
+                // check. The response is read as a check-only lookup (type 0).
                 if (s.length()>=11){
+                    checkMobileType = 0;
                     getcheckMobile();
                 }
             }
