@@ -602,10 +602,12 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                     rsMapInfoBean = null;
                 }
             }
-            // Any exception above, such as a non-numeric coordinate, skips this reset and leaves
-            // isLoading true.
+            // Any exception above, such as a non-numeric coordinate, skips this reset; the catch
+            // below resets isLoading and logs the error.
             isLoading = false;
         } catch (Exception e) {
+            isLoading = false;
+            e.printStackTrace();
         }
     }
 
@@ -964,13 +966,13 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
     private String currentType = "";
 
     /**
-     * Redraws any marker at the previous selection with the unselected icon, then moves the
-     * selection to currentClickMapInfoBean, which must be non-null.
+     * Redraws any marker at the previous selection, other than the one just clicked, with the
+     * unselected icon, then moves the selection to currentClickMapInfoBean, which must be non-null.
      */
     private void resetselectedLatLngMarker() {
         if (selectedLatLng != null) {
             for (Marker marker : markerAllList) {
-                if (marker.getPosition().latitude == selectedLatLng.latitude && marker.getPosition().longitude == selectedLatLng.longitude) {
+                if (marker.getPosition().latitude == selectedLatLng.latitude && marker.getPosition().longitude == selectedLatLng.longitude && !marker.equals(currentClickMarker)) {
                     MarkerOptions options = marker.getOptions();
                     BitmapDescriptor icon = options.getIcon();
                     icon.recycle();
@@ -988,7 +990,7 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                             fromView(view);
                     options.icon(bitmapDescriptor);
                     marker.setMarkerOptions(options);
-                    aMap.addMarker(options);
+                    redrawTracked(marker, options);
                 }
             }
         }
@@ -1016,7 +1018,7 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                     fromView(view);
             options.icon(bitmapDescriptor);
             lastClickMarker.setMarkerOptions(options);
-            aMap.addMarker(options);
+            redrawTracked(lastClickMarker, options);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1024,8 +1026,8 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
 
     /**
      * The icon is swapped by recycling the old bitmap, removing the marker and adding its options
-     * again with the selected look. The return value is the argument marker, whose title still
-     * holds the list index that callers compare.
+     * again with the selected look. The return value is the newly added marker, which replaces the
+     * argument in markerAllList and whose title still holds the list index that callers compare.
      */
     private Marker changeMarkerImg(Marker marker) {
         MarkerOptions options1 = marker.getOptions();
@@ -1043,9 +1045,25 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                 fromView(view1);
         options1.icon(bitmapDescriptor1);
         marker.setMarkerOptions(options1);
-        marker.setToTop(); //显示到最上方
-        aMap.addMarker(options1);
-        return marker;
+        Marker added = redrawTracked(marker, options1);
+        added.setToTop(); //显示到最上方
+        return added;
+    }
+
+    private Marker redrawTracked(Marker old, MarkerOptions options) {
+        Marker added = aMap.addMarker(options);
+        added.setObject(old.getObject());
+        int idx = markerAllList.indexOf(old);
+        if (idx >= 0) {
+            markerAllList.set(idx, added);
+        }
+        if (old.equals(lastClickMarker)) {
+            lastClickMarker = added;
+        }
+        if (old.equals(currentClickMarker)) {
+            currentClickMarker = added;
+        }
+        return added;
     }
 
     @Override
@@ -1058,6 +1076,9 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
         // A marker's title holds its index into list, written as String.valueOf(i) in
         // addMarkersToMap. list must stay unchanged between drawing the markers and this lookup,
         // or the index points at another station.
+        if (TextUtils.isEmpty(marker.getTitle())) {
+            return true;
+        }
         int index = Integer.parseInt(marker.getTitle());
         MapInfoBean mapInfoBean = list.get(Integer.parseInt(marker.getTitle()));
         currentClickMapInfoBean = mapInfoBean;
@@ -1093,6 +1114,10 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
                 // Clearing isGetListData keeps the camera move below from reloading markers, so
                 // the selection survives. addSiteInfoData and showErrorMsg set it back to true.
                 // This branch needs gpspointLatLng, i.e. at least one successful location fix.
+                if (gpspointLatLng == null) {
+                    ToastUtil.showShort(getContext(), "请打开位置权限");
+                    return true;
+                }
                 isGetListData = false;
                 naviMapInfoBean = mapInfoBean;
                 LatLng stationLatLng = new LatLng(Double.parseDouble(mapInfoBean.getStationLat()), Double.parseDouble(mapInfoBean.getStationLng()));
@@ -1202,16 +1227,19 @@ public class MapNewFragment extends BaseFragment<IMapListMvpView, MapListPresent
             }
             if (TextUtils.isEmpty(data.getDiscountTotalPrice())) {
                 tv_oldPrice.setVisibility(View.GONE);
+                tv_totalPrice.setTextColor(Color.parseColor("#333333"));
             } else if (data.getDiscountTotalPrice().equals("-1")) {
                 tv_oldPrice.setVisibility(View.GONE);
-                tv_totalPrice.setText(data.getTotalPrice());
+                if (!TextUtils.isEmpty(data.getTotalPrice()) && !data.getTotalPrice().equals("-1.00")) {
+                    tv_totalPrice.setText(data.getTotalPrice());
+                }
                 tv_totalPrice.setTextColor(Color.parseColor("#333333"));
             } else {
                 tv_totalPrice.setText(data.getDiscountTotalPrice());
                 tv_totalPrice.setTextColor(Color.parseColor("#f54511"));
                 tv_oldPrice.setVisibility(View.VISIBLE);
                 tv_oldPrice.setText(data.getTotalPrice());
-                tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间线
+                tv_oldPrice.setPaintFlags(tv_oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间线
             }
 
             if (TextUtils.isEmpty(data.getDirectAvaliable())) {
