@@ -261,6 +261,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
             // Driver row: an empty status, "1", "2" or "3" opens the verification screen with the
             // status as "authStatus". "0", shown as pending, and any other value do nothing.
             case R.id.rl_my_carshimingrenzheng:
+                if (bean == null) break;
                 if (TextUtils.isEmpty(bean.getDriverAuthStatus())) {
                     intent = new Intent(getActivity(), VerifyTaxiActivity.class);
                     intent.putExtra("authStatus", bean.getDriverAuthStatus() );
@@ -276,6 +277,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
             // Car type row: an empty status, "1" or "2" opens the screen. "0" and any other value
             // do nothing.
             case R.id.rl_my_chexingrenzheng:
+                if (bean == null) break;
                 if (TextUtils.isEmpty(bean.getCarAuthStatus())) {
                     intent = new Intent(getActivity(), VerifyCarTypeActivity.class);
                     intent.putExtra("authStatus", bean.getCarAuthStatus());
@@ -295,6 +297,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
             // Real-name row: only an empty status or "2" (failed) opens verification. "0" and "1"
             // do nothing.
             case R.id.rl_my_shimingrenzheng:
+                if (bean == null) break;
                 if (TextUtils.isEmpty(bean.getUserAuthStatus())) {
                     intent = new Intent(getActivity(), VerifyRealnameActivity.class);
                     startActivity(intent);
@@ -316,6 +319,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
                 break;
             // Passes the integral from the last fetched user record.
             case R.id.rl_my_integral: {
+                if (bean == null) break;
                 Intent intent = new Intent(getActivity(), IntegralActivity.class);
                 intent.putExtra("integral", bean.getIntegral());
                 startActivity(intent);
