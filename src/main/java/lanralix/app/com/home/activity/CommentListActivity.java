@@ -85,8 +85,8 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
     private CommentsAdapter mAdapter;
     private List<CommentsBean> mData = new ArrayList<>();
     /**
-     * This records which request was sent last; succeed() casts the response by it. A TagFeed
-     * handled as CommentFeed, or the other way round, throws ClassCastException.
+     * This records which request was sent last; succeed() picks its branch by the response type,
+     * so a TagFeed is never handled as CommentFeed, or the other way round.
      */
     private int netType = 0;//0获取标签列表，1获取评价列表
 
@@ -136,7 +136,7 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
 
     @Override
     public void succeed(BaseFeed response) {
-        if (netType == 0) {
+        if (response instanceof TagFeed) {
             // getData() switches netType to 1 before this branch ends, so the tag branch runs once
             // per getTagList. The comment list is requested whether or not tags exist.
             getData();
@@ -154,7 +154,7 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
                 ll_tag.setVisibility(View.GONE);
 
             }
-        } else if (netType == 1) {
+        } else if (response instanceof CommentFeed) {
             CommentFeed feed = (CommentFeed) response;
             // This runs for every comment response, whatever the data holds. ll_empty is always
             // hidden here, even when no comments come back.
@@ -373,7 +373,7 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
      * rest/app/v3/station/getCommentTagInfo
      */
     private void getTagList() {
-        // This is set before the request so succeed() treats the answer as a TagFeed.
+        // This is set before the request to record that the tag list was requested last.
         netType = 0;
         DataManagementCenter dataManagementCenter = new DataManagementCenter(this);
         // The session id is read from preferences on every request, and the parameters go through
@@ -393,7 +393,7 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
      * rest/app/v3/station/getCommentList
      */
     private void getData() {
-        // Setting netType to 1 here is what stops the tag branch in succeed() from running again.
+        // Setting netType to 1 here records that the comment list was requested last.
         netType = 1;
         DataManagementCenter dataManagementCenter = new DataManagementCenter(this);
         String sessionId = dataManagementCenter.getDataString(DataType.sp, SharePreferenceKey.sessionId);
@@ -498,6 +498,9 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
         // Only non-empty messages are shown; errorCode is not used.
         if (!TextUtils.isEmpty(msg))
             ToastUtil.showShort(CommentListActivity.this, msg);
+        onComplete(mLoadLayout);
+        if (netType == 1 && !isPull && pageNo > 1)
+            pageNo -= 1;
     }
 
     @Override
