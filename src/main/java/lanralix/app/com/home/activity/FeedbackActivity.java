@@ -190,10 +190,10 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
 
     @Override
     public void succeed(BaseFeed feed) {
-        // netType is set just before each request is sent, so it identifies the most recent one: 0
-        // means this response is the tag list, 1 means the feedback was submitted.
-        if (netType == 0) {
-            // This cast relies on a netType 0 response being a TagFeed. A null or empty list hides
+        // The response type tells the two requests apart: a TagFeed is the tag list, any other
+        // response means the feedback was submitted.
+        if (feed instanceof TagFeed) {
+            // This branch only sees a TagFeed. A null or empty list hides
             // the tag row.
             mList = ((TagFeed) feed).getData();
             if (mList != null) {
@@ -206,7 +206,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
             } else {
                 ll_tag.setVisibility(View.GONE);
             }
-        } else if (netType == 1) {
+        } else {
             ToastUtil.showShort(this, feed.getMsg());
             // Result code 8989 tells the caller that the feedback was accepted. It is set only on
             // a successful submit.
@@ -878,7 +878,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showErrorMsg("上传失败", "");
                         }
                     }).launch();
                     break;
@@ -908,7 +908,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showErrorMsg("上传失败", "");
                         }
                     }).launch();
 
@@ -943,9 +943,8 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
                                 @Override
                                 public void onSuccess(File f) {
                                     filePath = f.getAbsolutePath();
-                                    // params is shared across the callbacks and keeps earlier
-                                    // entries, so the nth completed image passes a map with n
-                                    // entries.
+                                    // Each completed image passes a new map with its own entry.
+                                    params = new HashMap<>();
                                     params.put("" + (index + 1), filePath);
                                     getMvpPresenter().submitCertifications("666", "66", params);
                                     index++;
@@ -953,6 +952,12 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    if (uploadingCountTemp > 0) {
+                                        uploadingCountTemp --;
+                                    }
+                                    if (uploadingCountTemp == 0) {
+                                        showErrorMsg("上传失败", "");
+                                    }
                                 }
                             }).launch();
                         }
