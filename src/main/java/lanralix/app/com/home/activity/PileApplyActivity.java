@@ -168,7 +168,7 @@ public class PileApplyActivity extends BaseActivity<ILoginMvpView, LoginPresente
     }
 
     /**
-     * Validation used trimmed text, but the values sent here are untrimmed.
+     * Validation used trimmed text, and the values sent here are trimmed as well.
      */
     private void submit() {
         HashMap<String, String> map = new HashMap<>();
@@ -178,10 +178,10 @@ public class PileApplyActivity extends BaseActivity<ILoginMvpView, LoginPresente
         // "1" is sent when the person button is checked; anything else, including nothing checked,
         // sends "0".
         map.put("appliedType", mRbperson.isChecked() ? "1" : "0");
-        map.put("address", mEtaddress.getText().toString());
-        map.put("applyName", mEtName.getText().toString());
-        map.put("mobile", mEtphone.getText().toString());
-        map.put("remark", mEtcontent.getText().toString());
+        map.put("address", mEtaddress.getText().toString().trim());
+        map.put("applyName", mEtName.getText().toString().trim());
+        map.put("mobile", mEtphone.getText().toString().trim());
+        map.put("remark", mEtcontent.getText().toString().trim());
 
         // The session id read from shared preferences is passed to SignUtils together with the
         // form map.
@@ -261,8 +261,8 @@ public class PileApplyActivity extends BaseActivity<ILoginMvpView, LoginPresente
     }
 
     /**
-     * After a 500 ms delay, opens the history list and closes this form. No intent flags are set,
-     * so if this form came from the list's 新增 button, a second list opens on top of the first.
+     * After a 500 ms delay, opens the history list and closes this form. FLAG_ACTIVITY_CLEAR_TOP is
+     * set, so if this form came from the list's 新增 button, that list is replaced by a fresh one.
      */
     @Override
     public void pileapply_success() {
@@ -272,6 +272,7 @@ public class PileApplyActivity extends BaseActivity<ILoginMvpView, LoginPresente
             @Override
             public void run() {
                 Intent intent = new Intent(context, PileQueryActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }
