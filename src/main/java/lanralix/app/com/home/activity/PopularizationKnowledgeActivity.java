@@ -232,7 +232,10 @@ public class PopularizationKnowledgeActivity extends BaseActivity<HuodongMvpView
 
     @Override
     public void showErrorMsg(String errorCode, String errorMsg) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
