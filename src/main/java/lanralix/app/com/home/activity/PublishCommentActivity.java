@@ -158,8 +158,8 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
     private String vcTitle = "";
 
     /**
-     * params is shared by all compression callbacks of one batch, so each upload in a multi-select
-     * batch carries every path compressed so far.
+     * params holds the paths of the upload being submitted; each multi-select compression callback
+     * fills a new map with its own path only.
      */
     HashMap<String, String> params = null;
     String filePath = "";
@@ -206,7 +206,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
     @Override
     public void succeed(BaseFeed responseBeans) {
-        if (netType == 0) {
+        if (responseBeans instanceof TagFeed) {
             // The response is cast to TagFeed, and mList is replaced, so earlier tag selections
             // are not kept. The tag row is shown only for a non-empty list.
             mList = ((TagFeed) responseBeans).getData();
@@ -866,6 +866,12 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                         @Override
                         public void onError(Throwable e) {
+                            if (activity != null && !activity.isFinishing()) {
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                            }
+                            ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
                         }
                     }).launch();    //启动压缩
                     break;
@@ -902,6 +908,12 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    if (activity != null && !activity.isFinishing()) {
+                                        if (dialog != null && dialog.isShowing()) {
+                                            dialog.dismiss();
+                                        }
+                                    }
+                                    ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
                                 }
                             }).launch();    //启动压缩
 
@@ -920,9 +932,9 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
                         // clear() above acts on the previous list.
                         imageOperatePictureList = stringList;
                         // The pending count starts at the number of images picked. Each finished
-                        // compression adds its path to the shared params under keys "1", "2", and
-                        // so on, then submits the whole map. For example, three images send one,
-                        // then two, then three entries.
+                        // compression puts its path in a new params map under key "1", "2", and
+                        // so on, then submits that map. For example, three images send three
+                        // single-entry maps.
                         uploadingCount = stringList.size();
                         uploadingCountTemp = uploadingCount;
                         params = new HashMap<>();
@@ -939,6 +951,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
                                 public void onSuccess(File file) {
                                     // 压缩成功后调用，返回压缩后的图片文件
                                     filePath = file.getAbsolutePath();
+                                    params = new HashMap<>();
                                     params.put(((index + 1) + ""), filePath);
 
                                     ((UserPresenter) getMvpPresenter()).submitCertifications("666", "66", params);
@@ -947,7 +960,17 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (uploadingCountTemp > 0) {
+                                        uploadingCountTemp--;
+                                    }
+                                    if (uploadingCountTemp == 0) {
+                                        if (activity != null && !activity.isFinishing()) {
+                                            if (dialog != null && dialog.isShowing()) {
+                                                dialog.dismiss();
+                                            }
+                                        }
+                                    }
+                                    ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
                                 }
                             }).launch();    //启动压缩
 
