@@ -173,6 +173,9 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
     @Override
     public void showErrorMsg(String msg, String tips) {
         onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShort(this, msg);
         }
