@@ -67,10 +67,13 @@ public class NewHomeAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         }
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.tvTitle.setText(bean.getTitle());
-        // With no image link Glide is not called, so a reused row keeps its old picture. A failed
+        // With no image link the reused row's pending load and old picture are cleared. A failed
         // load shows the default drawable.
         if (!TextUtils.isEmpty(bean.getImageHref())) {
             Glide.with(mContext).load(bean.getImageHref()).centerCrop().error(R.drawable.image_default_white_bg).into(holder.ivNews);
+        } else {
+            Glide.with(mContext).clear(holder.ivNews);
+            holder.ivNews.setImageDrawable(null);
         }
         // Set on every bind so a reused row opens its current item's link, passed under the key
         // url. An empty link does nothing.
