@@ -98,6 +98,7 @@ public class RecommendSiteAdapter  extends RecyclerAdapter<RecyclerView.ViewHold
                     if (TextUtils.isEmpty(lablesBean.getLableName())) {
                         String isParkingFree ="暂无相关信息";
                         holder.tv_isParkingFree.setText(isParkingFree);
+                        holder.tv_isParkingFree.setVisibility(View.VISIBLE);
                     } else {
                         holder.tv_isParkingFree.setText(lablesBean.getLableName());
                         holder.tv_isParkingFree.setVisibility(View.VISIBLE);
@@ -151,6 +152,7 @@ public class RecommendSiteAdapter  extends RecyclerAdapter<RecyclerView.ViewHold
                     }
                 }
             }
+        }
             if (TextUtils.isEmpty(bean.getTotalPrice())){//充电当前电费信息
                 holder.tv_totalPrice.setText("--");
                 holder.tv_totalPrice_fuhao.setVisibility(View.GONE);
@@ -165,25 +167,25 @@ public class RecommendSiteAdapter  extends RecyclerAdapter<RecyclerView.ViewHold
                     holder.tv_totalPrice.setText(String.valueOf(BigDecimalUtil.strToBigDecimal(bean.getTotalPrice())));
                 }
             }
-        }
-        // Runs after the price block and overwrites tv_totalPrice. A "-1" discount puts the raw
-        // total price back in dark gray. Any other discount is shown in orange, with the original
+        // Runs after the price block and overwrites tv_totalPrice. A "-1" discount puts a set
+        // total price back raw in dark gray. Any other discount is shown in orange, with the original
         // price struck through beside it.
         if (TextUtils.isEmpty(bean.getDiscountTotalPrice())){
             holder.tv_oldPrice.setVisibility(View.GONE);
+            holder.tv_totalPrice.setTextColor(0xFF333333);
         }else {
             if (bean.getDiscountTotalPrice().equals("-1")){
                 holder.tv_oldPrice.setVisibility(View.GONE);
-                holder.tv_totalPrice.setText(bean.getTotalPrice());
+                if (!TextUtils.isEmpty(bean.getTotalPrice()) && !bean.getTotalPrice().equals("-1"))
+                    holder.tv_totalPrice.setText(bean.getTotalPrice());
                 holder.tv_totalPrice.setTextColor(0xFF333333);
             }else {
                 holder.tv_totalPrice.setText(bean.getDiscountTotalPrice());
                 holder.tv_totalPrice.setTextColor(0xFFF54511);
                 holder.tv_oldPrice.setVisibility(View.VISIBLE);
                 holder.tv_oldPrice.setText(bean.getTotalPrice());
-                // setFlags replaces the paint's whole flag set rather than adding one flag. The
-                // struck-through view is only made visible in this branch.
-                holder.tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The struck-through view is only made visible in this branch.
+                holder.tv_oldPrice.setPaintFlags(holder.tv_oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
