@@ -98,10 +98,13 @@ public class SiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         // to tv_oldPrice.
         if (TextUtils.isEmpty(siteInfoBean.getDiscountTotalPrice())) {
             viewHolder.tv_oldPrice.setVisibility(View.GONE);
+            viewHolder.tv_totalPrice.setTextColor(Color.parseColor("#333333"));
         } else {
             if (siteInfoBean.getDiscountTotalPrice().equals("-1")) {
                 viewHolder.tv_oldPrice.setVisibility(View.GONE);
-                viewHolder.tv_totalPrice.setText(siteInfoBean.getTotalPrice());
+                if (!TextUtils.isEmpty(siteInfoBean.getTotalPrice()) && !siteInfoBean.getTotalPrice().equals("-1")) {
+                    viewHolder.tv_totalPrice.setText(siteInfoBean.getTotalPrice());
+                }
                 // The text colour is set in both branches so a recycled row never keeps the orange
                 // discount colour.
                 viewHolder.tv_totalPrice.setTextColor(Color.parseColor("#333333"));
@@ -113,7 +116,7 @@ public class SiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                 viewHolder.tv_oldPrice.setText(siteInfoBean.getTotalPrice());
 
                 // The strike-through marks tv_oldPrice as the price before the discount.
-                viewHolder.tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.tv_oldPrice.getPaint().setFlags(viewHolder.tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             }
 
