@@ -1,5 +1,6 @@
 package lanralix.app.com.home.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,9 +64,14 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
 
     RelativeLayout rl_parkFee;
 
+    // text colours of the price views as inflated, restored before each refresh
+    private ColorStateList dianfeiColors;
+    private ColorStateList serviceColors;
+    private ColorStateList totalColors;
+
     /**
      * Which request was started last: 0 is the station fee and 1 is the time-slot list. succeed
-     * casts the reply by this value, so only one request should be in flight at a time.
+     * tells the replies apart by their type.
      */
     private int netType = 0;
     private FeiyongInfoBean bean;
@@ -78,6 +84,9 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
         super.onCreateView(inflater, container, savedInstanceState);
         // Binding follows inflation so the binder finds every required view inside rootView.
         ButterKnife.bind(this, rootView);
+        dianfeiColors = tv_dianfei.getTextColors();
+        serviceColors = tv_service_value.getTextColors();
+        totalColors = tv_total_value.getTextColors();
         return rootView;
     }
 
@@ -158,10 +167,10 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
 
     @Override
     public void succeed(BaseFeed feed) {
-        if (netType == 0) {
+        if (!(feed instanceof DianjiaFeed)) {
             bean = ((Feed<FeiyongInfoBean>) feed).getData();
             onRefreshView();
-        } else if (netType == 1) {
+        } else {
             DianjiaFeed dFeed = (DianjiaFeed) feed;
             // A null payload shows nothing and an empty list shows the no-data toast. Otherwise
             // the slots open in a dialog that reports clicks back to this fragment.
@@ -241,6 +250,9 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
             return;
         }
         tv_current_jifei.setText(bean.getCurFeeTimeSlot());
+        tv_dianfei.setTextColor(dianfeiColors);
+        tv_service_value.setTextColor(serviceColors);
+        tv_total_value.setTextColor(totalColors);
         // An empty value and "-" both mean there is no electricity discount, and only the regular
         // fee is shown.
         if (TextUtils.isEmpty(bean.getDiscountElecPrice())) {
@@ -257,9 +269,7 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
                 tv_dianfei.setTextColor(0xFFF54511);
                 tv_oldDianfei.setVisibility(View.VISIBLE);
                 tv_oldDianfei.setText(bean.getElectricityFee());
-                // setFlags replaces the paint's whole flag set with strike-through instead of
-                // adding to it.
-                tv_oldDianfei.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_oldDianfei.setPaintFlags(tv_oldDianfei.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
@@ -285,17 +295,18 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
                 tv_service_value.setTextColor(0xFFF54511);
                 tv_service_oldValue.setVisibility(View.VISIBLE);
                 tv_service_oldValue.setText(bean.getServiceFee());
-                tv_service_oldValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_service_oldValue.setPaintFlags(tv_service_oldValue.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                // The discounted total adds both discount prices. The struck-through old total
+                // The discounted total adds both shown prices. The struck-through old total
                 // adds both regular fees, for example 0.6 + 0.3 against 0.8 + 0.4.
-                double val = BigDecimalUtil.add(Double.parseDouble(bean.getDiscountElecPrice()), Double.parseDouble(bean.getDiscountServPrice()));
+                String elecPrice = TextUtils.isEmpty(bean.getDiscountElecPrice()) || bean.getDiscountElecPrice().equals("-") ? bean.getElectricityFee() : bean.getDiscountElecPrice();
+                double val = BigDecimalUtil.add(Double.parseDouble(elecPrice), Double.parseDouble(bean.getDiscountServPrice()));
                 double oldValue = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()), Double.parseDouble(bean.getServiceFee()));
                 tv_total_value.setText("" + BigDecimalUtil.strToBigDecimal(String.valueOf(val)));
                 tv_total_value.setTextColor(0xFFF54511);
                 tv_oldTotal_value.setVisibility(View.VISIBLE);
                 tv_oldTotal_value.setText("" + BigDecimalUtil.strToBigDecimal(String.valueOf(oldValue)));
-                tv_oldTotal_value.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_oldTotal_value.setPaintFlags(tv_oldTotal_value.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
