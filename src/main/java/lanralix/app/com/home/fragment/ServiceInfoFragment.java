@@ -249,11 +249,13 @@ public class ServiceInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
                 rl_yupeng.setVisibility(View.GONE);
             }
         }
-        // tv_null and ll_headmemu are only changed here. After a zero count they stay that way
-        // even if a later refresh shows facilities.
+        // tv_null and ll_headmemu are only changed here, and are set again on every refresh.
         if (childCount == 0) {
             tv_null.setVisibility(View.VISIBLE);
             ll_headmemu.setVisibility(View.GONE);
+        } else {
+            tv_null.setVisibility(View.GONE);
+            ll_headmemu.setVisibility(View.VISIBLE);
         }
     }
 
@@ -263,8 +265,11 @@ public class ServiceInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_tell_value:
-                // This assumes bean has loaded, because the hotline is read from it both for the
-                // dialog text and for the call.
+                // The hotline is read from bean both for the dialog text and for the call, so
+                // nothing happens until it has loaded.
+                if (bean == null) {
+                    break;
+                }
                 new SweetAlertDialog(getActivity()).setTitleText(null).setContentText(bean.getHotline()).setSecondTitleText(null).setConfirmText("呼叫")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
@@ -350,7 +355,10 @@ public class ServiceInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
      * @return
      */
     private boolean verifyPermissions(int[] grantResults) {
-        // An empty results array, as in a cancelled request, counts as all granted.
+        // An empty results array, as in a cancelled request, counts as not granted.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
