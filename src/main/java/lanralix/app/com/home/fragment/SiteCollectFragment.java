@@ -167,6 +167,9 @@ public class SiteCollectFragment extends BaseFragment<ISiteListMvpView, SiteList
     @Override
     public void showErrorMsg(String msg, String tips) {
         onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShort(getActivity(), msg);
         }
