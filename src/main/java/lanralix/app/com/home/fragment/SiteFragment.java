@@ -922,6 +922,7 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
             // and copied to Constant. They are then broadcast with code "1", and page 1 is
             // reloaded around the new point.
             if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+                mListener.onLocationChanged(amapLocation);
 
                 LatLng gl = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 gpspointLatLng = gl;
