@@ -60,7 +60,9 @@ public class SiteListPresenter extends SiteListAbstractPresenter {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                if(getMvpView()!=null){
+                    getMvpView().showErrorMsg(errorMsg,errorMsg);
+                }
             }
 
             @Override
@@ -98,7 +100,9 @@ public class SiteListPresenter extends SiteListAbstractPresenter {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                if(getMvpView()!=null){
+                    getMvpView().showErrorMsg(errorMsg,errorMsg);
+                }
             }
 
             @Override
