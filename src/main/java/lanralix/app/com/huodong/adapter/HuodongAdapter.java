@@ -65,6 +65,8 @@ public class HuodongAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         viewHolder.tv_date.setText(bean.getActivityStartTime() + "-" + bean.getActivityEndTime());
         if (!TextUtils.isEmpty(bean.getImageHref())) {
             GlideHelper.showImage(mContext, bean.getImageHref(), viewHolder.ivNews);
+        } else {
+            viewHolder.ivNews.setImageDrawable(null);
         }
         viewHolder.ll_item.setOnClickListener(new View.OnClickListener() {
             @Override
