@@ -2,6 +2,7 @@ package lanralix.app.com.image;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -209,8 +210,12 @@ public class ViewLargerImageActivity  extends BaseActivity<ILoginMvpView, LoginP
                 Log.e("error","position :---------"+position);
 
 				ImageBean imageBean =mList.get(position);
-				// The title shows the list position plus one over the count of the image's group.
-				title_text.setText(position+1+"/"+imageBean.getCount());
+				// The title shows the image's place within its bill group over that group's count.
+				int first=position;
+				while (first>0&&TextUtils.equals(imageBean.getType(),mList.get(first-1).getType())){
+					first--;
+				}
+				title_text.setText(position-first+1+"/"+imageBean.getCount());
 
 
 			}
@@ -240,7 +245,7 @@ public class ViewLargerImageActivity  extends BaseActivity<ILoginMvpView, LoginP
 				// at slot 0 again.
 				if (positionOffset==0){
 				   index=0;
-				}else{
+				}else if (index<offset.length-1){
 					index++;
 				}
 			}
