@@ -961,7 +961,10 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
      * @return
      */
     private boolean verifyPermissions(int[] grantResults) {
-        // An empty results array returns true.
+        // An empty results array returns false.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
