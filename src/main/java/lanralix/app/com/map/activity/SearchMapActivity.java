@@ -176,6 +176,9 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
             @Override
             public void afterTextChanged(final Editable s) {
                 keyWord = s.toString();
+                if (s.length() < 3) {
+                    mbData.clear();
+                }
                 // The searches are started off the main thread. Results still arrive through
                 // onPoiSearched and addStationData.
                 new Thread(new Runnable() {
@@ -188,11 +191,9 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
                             doSearchQuery();
                             getData();
                         } else if (TextUtils.isEmpty(s)) {
-                            mbData.clear();
                             doAroundSearchQuery();
 
                         } else {
-                            mbData.clear();
                             doSearchQuery();
                         }
                     }
@@ -245,13 +246,13 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 if (result.getQuery().equals(query)) {// 是否是同一条
                     poiResult = result;
+                    final List<StationInfoBean> poiList = new ArrayList<>();
                     // POIs are converted on a new thread, and the list is refreshed on the main
                     // thread in onCompleted.
                     Observable.create(new Observable.OnSubscribe<Boolean>() {
                         @Override
                         public void call(Subscriber<? super Boolean> subscriber) {
                             List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
-                            mPoiData.clear();
                             if (poiItems != null && poiItems.size() > 0) {
                                 for (int i = 0; i < poiItems.size(); i++) {
                                     PoiItem poiItem = poiItems.get(i);
@@ -263,7 +264,7 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
                                     stationInfoBean.setStationLng(String.valueOf(poiItem.getLatLonPoint().getLongitude()));
                                     stationInfoBean.setStationLat(String.valueOf(poiItem.getLatLonPoint().getLatitude()));
                                     stationInfoBean.setType(1);
-                                    mPoiData.add(stationInfoBean);
+                                    poiList.add(stationInfoBean);
                                 }
                             }
                             subscriber.onCompleted();
@@ -272,6 +273,8 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
 
                         @Override
                         public void onCompleted() {
+                            mPoiData.clear();
+                            mPoiData.addAll(poiList);
                             refreshStationData();
                         }
 
@@ -360,7 +363,6 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
                         for (StationInfoBean stationInfoBean : feed.getData()) {
                             stationInfoBean.setType(0);
                         }
-                        mbData.addAll(feed.getData());
                     }
 
                     subscriber.onCompleted();
@@ -369,6 +371,7 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
 
                 @Override
                 public void onCompleted() {
+                    mbData.addAll(feed.getData());
                     refreshStationData();
                 }
 
