@@ -164,13 +164,14 @@ public class BalancePayActivity extends BaseActivity<IUserMvpView, UserPresenter
 
     /**
      * Replies to both requests land here, and netType says which one this is: 0 fills the card
-     * amount, 1 handles the pay order. It holds the value of the request sent last, so a balance
+     * amount, 1 handles the pay order. A reply without orderInfo is read as a balance lookup
+     * reply. netType holds the value of the request sent last, so a balance
      * lookup fired after a pay request changes how the pay reply is read.
      */
     @Override
     public void responseSucceed(Feed feed) {
         if (feed.getData() != null) {
-            if (netType == 0) {//充值金额
+            if (netType == 0 || ((CommonFeed) feed.getData()).getOrderInfo() == null) {//充值金额
                 if (!TextUtils.isEmpty(((CommonFeed) feed.getData()).getAmount()))
                     tv_card_pay_money.setText(((CommonFeed) feed.getData()).getAmount());
             } else if (netType == 1) {//去支付
