@@ -179,7 +179,10 @@ public class FeedbackListActivity extends BaseActivity<IUserMvpView, UserPresent
 
     @Override
     public void showErrorMsg(String errorMsg, String code) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo -= 1;
+        }
     }
 
     @Override
