@@ -188,6 +188,11 @@ public class IntegralActivity extends BaseActivity<IUserMvpView, UserPresenter> 
         if (!TextUtils.isEmpty(errorMsg)){
             ToastUtil.showShort(IntegralActivity.this,errorMsg);
         }
+        if (isLoadMore) {
+            pageNo -= 1;
+            isLoadMore = false;
+        }
+        onComplete(mLoadLayout);
     }
 
     @Override
@@ -210,11 +215,13 @@ public class IntegralActivity extends BaseActivity<IUserMvpView, UserPresenter> 
         // Every response delivered to succeed is cast to IntegralFeed.
         IntegralFeed integralFeed = (IntegralFeed) feed;
         onComplete(mLoadLayout);
+        isLoadMore = false;
         // The empty view starts hidden. It is shown, and the divider line hidden, only when a
         // refresh returns a null or empty list.
         ll_empty.setVisibility(View.GONE);
         if (integralFeed.getData() != null){
             if (integralFeed.getData().size() > 0){
+                view_line.setVisibility(View.VISIBLE);
                 // On a refresh the new items replace the list; otherwise they are appended to it.
                 if (isPull) {
                     mAdapter.clear();
@@ -314,6 +321,7 @@ public class IntegralActivity extends BaseActivity<IUserMvpView, UserPresenter> 
         // Load-more always requests the next page; when that page comes back empty, the rows
         // already shown stay.
         isPull = false;
+        isLoadMore = true;
         pageNo += 1;
         getIntegralList();
     }
