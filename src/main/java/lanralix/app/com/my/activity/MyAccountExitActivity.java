@@ -365,7 +365,7 @@ public class MyAccountExitActivity extends BaseActivity<IUserMvpView, UserPresen
         switch (zhifu.getCode()) {
             case "0":
                 // The "other" label is replaced by what the user typed.
-                if ("其他".equals(strParam_5)) {
+                if (!strParam_5.isEmpty()) {
                     strParam_5 = et_mark.getText().toString();
                 }
                 Intent mIntent = new Intent(this, AccountDestroyActivity.class);
@@ -505,6 +505,9 @@ public class MyAccountExitActivity extends BaseActivity<IUserMvpView, UserPresen
 
     @Override
     protected void onDestroy() {
+        if (null != dialog) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         if (null != webview) {
             webview.removeAllViews();
