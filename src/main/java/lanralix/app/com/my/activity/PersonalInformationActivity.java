@@ -606,6 +606,11 @@ public class PersonalInformationActivity extends BaseActivity<IUserMvpView, User
                                     @Override
                                     public void onError(Throwable e) {
                                         // 当压缩过程出现问题时调用
+                                        if (activity != null && !activity.isFinishing()
+                                                && dialog != null && dialog.isShowing()) {
+                                            dialog.dismiss();
+                                        }
+                                        ToastUtil.showShort(PersonalInformationActivity.this, "图片压缩失败");
                                     }
                                 }).launch();
                     }else{
@@ -642,6 +647,11 @@ public class PersonalInformationActivity extends BaseActivity<IUserMvpView, User
                                 @Override
                                 public void onError(Throwable e) {
                                     // 当压缩过程出现问题时调用
+                                    if (activity != null && !activity.isFinishing()
+                                            && dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+                                    ToastUtil.showShort(PersonalInformationActivity.this, "图片压缩失败");
                                 }
                             }).launch();
                     break;
