@@ -92,6 +92,14 @@ public class UpdatePhoneActivity extends BaseActivity<IRegisterMvpView, Register
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownUtil != null) {
+            countdownUtil.stopThread();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setData() {
 
     }
@@ -147,6 +155,7 @@ public class UpdatePhoneActivity extends BaseActivity<IRegisterMvpView, Register
                 // The check starts once 11 or more characters are typed; emptying the field clears
                 // the old hint.
                 if (s.length() >= 11) {
+                    checkMobileType = 0;
                     getcheckMobile();
                 } else if (s.length() < 1) {
                     tv_phone_error.setText("");
