@@ -389,11 +389,11 @@ public class VerifyRealnameActivity extends BaseActivity<IUserMvpView, UserPrese
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
             };
             // Both storage permissions are checked. If either is missing, both are requested under
-            // code 100 and this result is not processed.
+            // code 100 and this result is still processed.
             for (int i = 0; i < 2; i++) {
                 if (this.checkSelfPermission(mPermissionList[i]) != PackageManager.PERMISSION_GRANTED) {
                     this.requestPermissions(mPermissionList, 100);
-                    return;
+                    break;
                 }
             }
         }
@@ -438,7 +438,10 @@ public class VerifyRealnameActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        if (activity != null && !activity.isFinishing() && dialog != null && dialog.isShowing()) {
+                                            dialog.dismiss();
+                                        }
+                                        ToastUtil.showShort(VerifyRealnameActivity.this, "图片压缩失败");
                                     }
                                 }).launch();
                     } else {
@@ -473,7 +476,10 @@ public class VerifyRealnameActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (activity != null && !activity.isFinishing() && dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+                                    ToastUtil.showShort(VerifyRealnameActivity.this, "图片压缩失败");
                                 }
                             }).launch();
                     break;
@@ -509,8 +515,8 @@ public class VerifyRealnameActivity extends BaseActivity<IUserMvpView, UserPrese
                 }
                 break;
             case STORAGE_PERMISSIONS_REQUEST_CODE:
-                if (grantResults.length > 0 &&
-                        grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 &&
+                        grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     PhotoUtils.openPic(this, CODE_GALLERY_REQUEST);
                 } else {
                     ToastUtils.getInstance(this).show("请允许打操作SDCard！！");
