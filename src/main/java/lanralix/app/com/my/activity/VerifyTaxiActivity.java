@@ -83,6 +83,9 @@ public class VerifyTaxiActivity extends BaseActivity<IUserMvpView, UserPresenter
     @Override
     protected void initView() {
         companyOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+            if (options2 < 0 || options2 >= companys.size()) {
+                return;
+            }
             companyId = companys.get(options2).getCompanyId();
             tv_company.setText(companyNames.get(options2));
         }).build();
