@@ -124,7 +124,7 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
             holder.tv_use.setVisibility(View.GONE);
         }
         // The amount is split at the dot across two views, e.g. "12.50" gives "12" and ".50",
-        // while "12" gives "12" and ".00". With no amount both views keep their earlier text.
+        // while "12" gives "12" and ".00". With no amount both views are cleared.
         if(!TextUtils.isEmpty(item.getDiscountData())) {
             if(item.getDiscountData().indexOf('.') != -1){
                 String[] ss = item.getDiscountData().split("\\.");
@@ -137,10 +137,16 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                 holder.tv_balance.setText(item.getDiscountData());
                 holder.tv_balance_float.setText(".00");
             }
+        } else {
+            ViewHolder holder = (ViewHolder) holderItem;
+            holder.tv_balance.setText("");
+            holder.tv_balance_float.setText("");
         }
         ViewHolder holder = (ViewHolder) holderItem;
         holder.tv_title.setText(item.getDiscountMsg());
         holder.tv_date.setText(item.getStartTime() + "-" + item.getEndTime());
+        holder.ll_desc.setVisibility(View.GONE);
+        holder.iv_expand.setImageResource(R.mipmap.icon_filter_down);
         // Row taps reach the listener only in coupon management (type 1).
         holder.rl_content.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +166,7 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                 if (mListener != null) {
                     // The toggle runs only once a listener is set, though it never calls it; the
                     // description text is filled only when expanding.
-                    if(expandFlag){
+                    if(((ViewHolder) holderItem).ll_desc.getVisibility() == View.VISIBLE){
                         ((ViewHolder) holderItem).ll_desc.setVisibility(View.GONE);
                         expandFlag = false;
                         ((ViewHolder) holderItem).iv_expand.setImageResource(R.mipmap.icon_filter_down);
