@@ -1,6 +1,8 @@
 package lanralix.app.com.my.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,11 +58,29 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
         TextView tv_topLine;
         TextView tv_bottomLine;
         TextView tv_dot;
+        Drawable topLineBg;
+        Drawable bottomLineBg;
+        Drawable dotBg;
+        ColorStateList typeColors;
+        ColorStateList dotColors;
+        int dotWidth;
+        int dotHeight;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            topLineBg = copyOf(tv_topLine.getBackground());
+            bottomLineBg = copyOf(tv_bottomLine.getBackground());
+            dotBg = copyOf(tv_dot.getBackground());
+            typeColors = tv_type.getTextColors();
+            dotColors = tv_dot.getTextColors();
+            dotWidth = tv_dot.getLayoutParams().width;
+            dotHeight = tv_dot.getLayoutParams().height;
         }
+    }
+
+    private static Drawable copyOf(Drawable d) {
+        return d == null || d.getConstantState() == null ? d : d.getConstantState().newDrawable();
     }
 
     @Override
@@ -84,6 +104,8 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
         if (position == 0) {
             // 第一个
             vh.tv_topLine.setBackgroundColor(0xFFFFFFFF);
+        } else {
+            vh.tv_topLine.setBackground(copyOf(vh.topLineBg));
         }
 
         if (position == listBean.size() - 1) {
@@ -100,6 +122,15 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
             // back then lays the dot out again.
             params.width = ViewUtil.dp2px(mContext, 8.0F);
             params.height = ViewUtil.dp2px(mContext, 8.0F);
+            vh.tv_dot.setLayoutParams(params);
+        } else {
+            vh.tv_bottomLine.setBackground(copyOf(vh.bottomLineBg));
+            vh.tv_type.setTextColor(vh.typeColors);
+            vh.tv_dot.setTextColor(vh.dotColors);
+            vh.tv_dot.setBackground(copyOf(vh.dotBg));
+            ViewGroup.LayoutParams params = vh.tv_dot.getLayoutParams();
+            params.width = vh.dotWidth;
+            params.height = vh.dotHeight;
             vh.tv_dot.setLayoutParams(params);
         }
 
