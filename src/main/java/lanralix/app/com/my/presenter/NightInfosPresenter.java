@@ -53,7 +53,7 @@ public class NightInfosPresenter extends NightInfosAbstractPresenter {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                getMvpView().showErrorMsg(errorMsg, errorMsg);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class NightInfosPresenter extends NightInfosAbstractPresenter {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                getMvpView().showErrorMsg(errorMsg, errorMsg);
             }
 
             @Override
