@@ -316,9 +316,13 @@ public class UserPresenter extends UserAbstractPresenter {
         // Calling this method again therefore cancels uploads that are still running and starts a
         // fresh set.
         mSubscriptions.clear();
-        // Loading is shown once for the whole batch. The per-upload onStart and onFinished are
-        // empty, so no single file toggles it.
+        // Loading is shown once for the whole batch. The per-upload onStart is empty, and the
+        // indicator is hidden when the last upload of the batch finishes.
         mMvpView.showLoading();
+        final int[] pending = {keyList.size()};
+        if (pending[0] == 0) {
+            mMvpView.hideLoading();
+        }
         // one upload per key; each inner subscription is tracked so it can be cleared later
         Subscription subscription = Observable.from(keyList.toArray())
                 .subscribeOn(Schedulers.io())
@@ -364,7 +368,9 @@ public class UserPresenter extends UserAbstractPresenter {
 
                                 @Override
                                 public void onFinished() {
-
+                                    if (--pending[0] == 0) {
+                                        getMvpView().hideLoading();
+                                    }
                                 }
 
                                 @Override
