@@ -237,9 +237,8 @@ public class ChargeMerchantActivity extends BaseActivity<IOrderMvpView, OrderPre
         // feed type.
         OperatorFeed operatorFeed = (OperatorFeed) data;
         ll_empty.setVisibility(View.GONE);
-        if (operatorFeed.getData() != null) {
-            // An empty but non-null list leaves the current rows in place with the empty view
-            // hidden. Only null data shows the empty view.
+        if (operatorFeed.getData() != null && operatorFeed.getData().size() > 0) {
+            // Null or empty data shows the empty view and clears the rows.
             if (operatorFeed.getData().size() > 0) {
                 if (isPull) {
                     mData.clear();
@@ -295,7 +294,7 @@ public class ChargeMerchantActivity extends BaseActivity<IOrderMvpView, OrderPre
 
     @Override
     public void showErrorMsg(String code, String errormessage) {
-        ToastUtil.showShort(ChargeMerchantActivity.this, code);
+        ToastUtil.showShort(ChargeMerchantActivity.this, errormessage);
     }
 
     @Override
