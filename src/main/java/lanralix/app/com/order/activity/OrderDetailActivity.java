@@ -411,6 +411,14 @@ public class OrderDetailActivity extends BaseActivity<IOrderMvpView, OrderPresen
         getOrderDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownUtil != null) {
+            countdownUtil.stopThread();
+        }
+        super.onDestroy();
+    }
+
     private void getOrderDetail() {
         String sessionId = new DataManagementCenter(this).getDataString(DataType.sp, "sessionId");
         HashMap<String, String> paramsMap = new HashMap<>();
