@@ -230,8 +230,8 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView, OrderPres
     @Override
     public void showErrorMsg(String code, String msg) {
         hud.dismiss();
-        if(!TextUtils.isEmpty(code))
-            ToastUtil.showShort(this,code);
+        if(!TextUtils.isEmpty(msg))
+            ToastUtil.showShort(this,msg);
     }
 
     @Override
