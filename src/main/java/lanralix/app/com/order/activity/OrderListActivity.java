@@ -149,8 +149,7 @@ public class OrderListActivity extends BaseActivity<IOrderMvpView, OrderPresente
         // before onResume, so the value is in place for the refresh that follows.
         if (requestCode == 5) {
             if (resultCode == Activity.RESULT_OK) {
-                // This is never cleared afterwards, so it decides every later refresh,
-                // pull-to-refresh included.
+                // A value other than "1" skips only the next refresh and is then cleared there.
                 isrefresh = data.getStringExtra("is_save");
             }
         }
@@ -286,7 +285,11 @@ public class OrderListActivity extends BaseActivity<IOrderMvpView, OrderPresente
 
     @Override
     public void showErrorMsg(String msg, String content) {
-
+        // A failed load-more gives its page number back, so the next one asks for it again.
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
@@ -296,13 +299,15 @@ public class OrderListActivity extends BaseActivity<IOrderMvpView, OrderPresente
 
     @Override
     public void onRefresh() {
-        // A non-empty isrefresh other than "1" blocks reloading entirely; when it is empty or "1",
-        // the list resets to page 1.
+        // A non-empty isrefresh other than "1" skips this one reload and is cleared; when it is
+        // empty or "1", the list resets to page 1.
         if (!TextUtils.isEmpty(isrefresh)) {
             if (isrefresh.equals("1")) {
                 pageNo = 1;
                 isPull = true;
                 getData();
+            } else {
+                isrefresh = null;
             }
         } else {
             pageNo = 1;
