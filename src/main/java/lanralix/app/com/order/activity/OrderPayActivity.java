@@ -115,10 +115,13 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
                 startActivity(intent);
                 break;
             case R.id.rl_coupons:
+                if (bean == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(bean.getTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getOperatorDiscountMoney())) {
                     consumeMoney = bean.getTotalMoney();
                 } else {
-                    if (Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
+                    if (!TextUtils.isEmpty(bean.getTaxiDiscountMoney()) && Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
                         consumeMoney = String.valueOf(Double.valueOf(BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(bean.getTaxiDiscountMoney()))));
                     } else {
                         consumeMoney = String.valueOf(Double.valueOf(BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(bean.getOperatorDiscountMoney()))));
@@ -157,7 +160,9 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
 
     @Override
     public void showErrorMsg(String msg, String errorCode) {
-        hud.dismiss();
+        if (hud != null) {
+            hud.dismiss();
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShort(this, msg);
         }
@@ -551,7 +556,7 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
                 tv_reality_pay_value.setText(bean.getTotalMoney());
                 rl_butie.setVisibility(View.GONE);
             } else {
-                if (Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
+                if (!TextUtils.isEmpty(bean.getTaxiDiscountMoney()) && Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
                     sum = BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(bean.getTaxiDiscountMoney()));
                     shifuPayAmount = sum;
                     realPayAmount = sum;
@@ -682,7 +687,7 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
                 sum = BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(event.getName()));
                 rl_butie.setVisibility(View.GONE);
             } else {
-                if (Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
+                if (!TextUtils.isEmpty(bean.getTaxiDiscountMoney()) && Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
                     sum = BigDecimalUtil.sub(BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(bean.getTaxiDiscountMoney())),
                             Double.parseDouble(event.getName()));
                     rl_butie.setVisibility(View.VISIBLE);
