@@ -213,8 +213,8 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
         remoteView.setOnResultCallback(new OnResultCallback() {
             @Override
             public void onResult(HmsScan[] result) {
-                // Scanning pauses on every result so one code is handled at a time. In this file
-                // only the confirm button of the showErrorMsg dialog resumes it.
+                // Scanning pauses on every result so one code is handled at a time. It resumes when
+                // nothing is recognized, when a scan is dropped, or on the showErrorMsg confirm.
                 remoteView.pauseContinuouslyScan();
 
                 // A result is accepted only if the first entry exists and has a non-empty original
@@ -228,6 +228,7 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
                 } else {
                     // 扫描失败时提示
                     ToastUtil.showShort(ScanActivity.this, "未识别到二维码");
+                    remoteView.resumeContinuouslyScan();
                 }
 
             }
@@ -391,7 +392,7 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
                 decodeBitmap(bitmap, HmsScan.QRCODE_SCAN_TYPE);
 
             } catch (Exception e) {
-                Log.e(TAG, Objects.requireNonNull(e.getMessage()));
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         }
     }
@@ -537,6 +538,7 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
         // Scans are dropped while the check is pending ("-1") or while an unpaid ("-1001") or
         // charging ("-1002") order exists.
         if (apicode.equals("-1") || apicode.equals("-1001") || apicode.equals("-1002")) {
+            remoteView.resumeContinuouslyScan();
             return;
         } else {
             DataManagementCenter mDataManagementCenter = new DataManagementCenter(this);
