@@ -116,6 +116,7 @@ public class CouponSitesAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
         //如果折后价为   "-1",则不显示折后价，置灰原价
         if (TextUtils.isEmpty(bean.getDiscountTotalPrice())) {
             Holder.tv_oldPrice.setVisibility(View.GONE);
+            Holder.tv_totalPrice.setTextColor(0xff333333);
         } else if (bean.getDiscountTotalPrice().equals("-1")) {
             Holder.tv_oldPrice.setVisibility(View.GONE);
             // A "-1" discount shows the plain total in the dark colour, which also undoes the
@@ -131,7 +132,7 @@ public class CouponSitesAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
             Holder.tv_oldPrice.setText(bean.getTotalPrice());
             // The strike-through stays on the recycled view, but tv_oldPrice is only visible in
             // this branch.
-            Holder.tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            Holder.tv_oldPrice.setPaintFlags(Holder.tv_oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //直流桩 可用/总数
         if (TextUtils.isEmpty(bean.getDirectAvaliable())) {
