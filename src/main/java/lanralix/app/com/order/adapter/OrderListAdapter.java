@@ -82,8 +82,11 @@ public class OrderListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         // showed.
         OrderListBean bean = listBean.get(position);
         if (bean == null) return;
-        // Matching is an exact string comparison. An empty code, or one not listed here, changes
-        // neither status view.
+        // Matching is an exact string comparison. An empty code, or one not listed here, leaves
+        // both status views in the cleared state set below.
+        ((ViewHolder) holder).tv_status.setText("");
+        ((ViewHolder) holder).tv_status.setTextColor(0xff999999);
+        ((ViewHolder) holder).tv_status_action.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(bean.getOrderState())) {
             if (bean.getOrderState().equals("10")) {
                 ((ViewHolder) holder).tv_status.setText("已创建");
