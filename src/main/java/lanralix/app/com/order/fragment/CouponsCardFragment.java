@@ -156,6 +156,10 @@ public class CouponsCardFragment extends BaseFragment<IUserMvpView,UserPresenter
     @Override
     public void showErrorMsg(String s, String s1) {
         // The second argument is ignored, and an empty message shows no toast.
+        onComplete(mLoadLayout);
+        if(!isPull&&pageNo>1){
+            pageNo--;
+        }
         if(!TextUtils.isEmpty(s)){
             ToastUtil.showShort(getActivity(),s);
         }
