@@ -85,7 +85,7 @@ public class UpdateDialog extends Dialog {
                     downloaded = true;
                     log("download over: " + apkFile);
                     tvOk.setText("立即安装");
-                    notifyProgress(100);
+                    cancelNotify();
                     callback.over();
                     install();
                     break;
@@ -93,6 +93,7 @@ public class UpdateDialog extends Dialog {
                     downloading = false;
                     log("download error " + msg.arg1);
                     tvOk.setText("重新下载");
+                    cancelNotify();
                     Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     callback.error(msg.arg1);
                     break;
@@ -232,6 +233,12 @@ public class UpdateDialog extends Dialog {
                     }
                     if (cancelled) {
                         apkFile.delete();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                cancelNotify();
+                            }
+                        });
                         return;
                     }
                     handler.sendEmptyMessage(UpdateConstants.DOWN_OVER);
@@ -262,6 +269,11 @@ public class UpdateDialog extends Dialog {
         if (!forceUpdate) {
             dismiss();
         }
+    }
+
+    private void cancelNotify() {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.cancel(NOTIFY_ID);
     }
 
     private void notifyProgress(int percent) {
