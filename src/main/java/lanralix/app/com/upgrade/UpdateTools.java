@@ -90,8 +90,8 @@ public class UpdateTools {
     }
 
     /**
-     * Returns 1 if external storage has at least 30 MB free, 2 if only the system partition does,
-     * and -1 if neither. An unmounted card (-1) falls through to the system check.
+     * Returns 1 if external storage has at least 30 MB free, 2 if only the data partition does,
+     * and -1 if neither. An unmounted card (-1) falls through to the data partition check.
      */
     public static int isSpaceEnable() {
         long sdsize = readSDCard();
@@ -109,7 +109,7 @@ public class UpdateTools {
 
     public static long readSystem() {
 
-        File path = Environment.getRootDirectory();
+        File path = Environment.getDataDirectory();
         StatFs sf = new StatFs(path.getPath());
         long blockSize = sf.getBlockSize();
         long blockCount = sf.getBlockCount();

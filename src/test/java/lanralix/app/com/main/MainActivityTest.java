@@ -124,7 +124,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("有新内容", ((TextView) update.findViewById(R.id.tv_update_content)).getText().toString());
 
         // the device has room for the download
-        ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
         update.findViewById(R.id.tv_update_ok).performClick();
         Intent install = null;
         for (int i = 0; i < 100 && install == null; i++) {
