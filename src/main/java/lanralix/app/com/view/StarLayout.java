@@ -79,6 +79,7 @@ public class StarLayout extends LinearLayoutCompat {
         starNumber = attributes.getInteger(2, 0);
         resId = attributes.getResourceId(0, R.mipmap.star);
         STAR_MODEL = attributes.getInt(1, 0);
+        attributes.recycle();
         mViewList = new ArrayList<>();
         // mViewList must exist before initData, because initData clears it.
         initData();
