@@ -75,6 +75,7 @@ public class StarLayoutOld extends LinearLayoutCompat {
         starNumber = typedArray.getInteger(2, 0);
         resId = typedArray.getResourceId(0, R.mipmap.star);
         STAR_MODEL = typedArray.getInt(1, 0);
+        typedArray.recycle();
         mViewList = new ArrayList<>();
         initData();
     }
