@@ -54,11 +54,11 @@ public class CommonItemDialog extends AlertDialog {
         p.width = d.getWidth() - 50;
 
         getWindow().setAttributes(p);
-        // This runs on both check and uncheck, since isChecked is ignored. Either way the other
-        // four boxes are cleared and the remark field is emptied and hidden.
+        // Checking it clears the other four boxes and empties and hides the remark field.
         ck_set_1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) return;
                 ck_set_2.setChecked(false);
                 ck_set_3.setChecked(false);
                 ck_set_4.setChecked(false);
@@ -102,9 +102,12 @@ public class CommonItemDialog extends AlertDialog {
         ck_set_2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+                mOnCheckdeChangeListener.onCheckedChanged(buttonView, isChecked);
             }
         });
+        ck_set_3.setOnCheckedChangeListener(mOnCheckdeChangeListener);
+        ck_set_4.setOnCheckedChangeListener(mOnCheckdeChangeListener);
+        ck_set_5.setOnCheckedChangeListener(mOnCheckdeChangeListener);
     }
 
     CheckBox ck_set_1;
@@ -116,12 +119,13 @@ public class CommonItemDialog extends AlertDialog {
 
     /**
      * Keeps at most one box checked. The first four boxes hide and empty the remark field. The
-     * fifth box shows the field and focuses it, keeping any text already typed. Because isChecked
-     * is ignored, unchecking a box also clears the others.
+     * fifth box shows the field and focuses it, keeping any text already typed. As
+     * only a check acts, the box that a check clears leaves the others as they are.
      */
     private CompoundButton.OnCheckedChangeListener mOnCheckdeChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (!isChecked) return;
             switch (buttonView.getId()) {
                 case R.id.ck_set_1:
                     ck_set_2.setChecked(false);
@@ -206,6 +210,12 @@ public class CommonItemDialog extends AlertDialog {
     private void initView() {
         negtiveBn = (Button) findViewById(R.id.negtive);
         positiveBn = (Button) findViewById(R.id.positive);
+        ck_set_1 = (CheckBox) findViewById(R.id.ck_set_1);
+        ck_set_2 = (CheckBox) findViewById(R.id.ck_set_2);
+        ck_set_3 = (CheckBox) findViewById(R.id.ck_set_3);
+        ck_set_4 = (CheckBox) findViewById(R.id.ck_set_4);
+        ck_set_5 = (CheckBox) findViewById(R.id.ck_set_5);
+        et_mark = (EditText) findViewById(R.id.et_mark);
 
     }
 
