@@ -189,7 +189,7 @@ public AddressPopMenu(Context context , final DialogTwoButtonCallBack iAddressPo
         dialogTwoButtonCallBack.leftClick();
     }
     else if (view.getId() == R.id.tv_confirm_sort) {
-        dialogTwoButtonCallBack.rightClick(cityid, districtid);
+        dialogTwoButtonCallBack.rightClick(areaId, areaName);
         dialogTwoButtonCallBack.hideSerchIcon(true);
         dismiss();
     }
