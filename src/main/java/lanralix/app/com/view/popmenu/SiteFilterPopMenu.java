@@ -951,6 +951,9 @@ public class SiteFilterPopMenu implements View.OnClickListener {
         if (v.getId() == R.id.tv_reset) {
             resetFlowlayout();
             strDemo = strlevel3 = strlevel2 = strlevel1 = "";
+            for (RadioButtonExtensionBean temp : carTepmlist) {
+                temp.setSelected(false);
+            }
             param = new FilterParam("-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1", "", "");
             if (dialogTwoButtonCallBack != null) {
                 dialogTwoButtonCallBack.leftClick(param);
