@@ -180,7 +180,10 @@ public class HuodongFragment extends BaseFragment<HuodongMvpView, HuodongPresent
     }
     @Override
     public void showErrorMsg(String code,String msg) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
     @Override
     public void responseSucceed(Feed feed) {

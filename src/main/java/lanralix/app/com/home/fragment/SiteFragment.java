@@ -338,6 +338,10 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
 
     @Override
     public void showErrorMsg(String msg, String tips) {
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
         // isLoadMore starts true and is only read here. The first error after the fragment is
         // created is therefore swallowed without a toast, and every later error is shown.
         if (isLoadMore) {

@@ -366,7 +366,10 @@ public class MyCommentListActivity extends BaseActivity<IUserMvpView, UserPresen
 
     @Override
     public void showErrorMsg(String code, String msg) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override

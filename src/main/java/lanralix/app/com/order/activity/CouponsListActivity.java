@@ -139,7 +139,10 @@ public class CouponsListActivity extends BaseActivity<IUserMvpView, UserPresente
 
     @Override
     public void showErrorMsg(String msg, String content) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override

@@ -119,7 +119,10 @@ public class CouponsRulesActivity extends BaseActivity<IUserMvpView, UserPresent
 
     @Override
     public void showErrorMsg(String msg, String content) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
