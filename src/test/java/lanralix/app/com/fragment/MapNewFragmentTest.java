@@ -81,7 +81,7 @@ public class MapNewFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void markerTapShowsStationCardAndNavigationTellsMissingApp() {
+    public void markerTapShowsStationCardAndNavigationTellsMissingApp() throws Exception {
         MapNewFragment map = openMap();
         map.onMarkerClick(map.markerAllList.get(0));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_bottom).getVisibility());
@@ -114,6 +114,10 @@ public class MapNewFragmentTest extends AppTestBase {
         Intent go = shadowOf(main).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", go.getPackage());
         assertEquals("androidamap://navi?sourceApplication=amap&lat=31.2304&lon=121.4737&keywords=&dev=0&style=2", go.getDataString());
+
+        // the own-position marker carries no station: a tap on it, past the double-tap window, is let go
+        Thread.sleep(800);
+        assertTrue(map.onMarkerClick(map.locationMarker));
     }
 
     @Test

@@ -22,7 +22,9 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -42,6 +44,7 @@ import lanralix.app.com.home.fragment.UseInfoContentFragment;
 import lanralix.app.com.main.MainActivity;
 import lanralix.app.com.view.dialog.DianjiaDialogFragment;
 import lanralix.app.com.view.dialog.DianliuDialogFragment;
+import lanralix.server.ReplacementServer;
 
 /** Station detail (SiteDetailActivity and its tabs) and favourites. */
 @Config(qualifiers = "h1400dp")
@@ -128,6 +131,21 @@ public class SiteDetailTest extends AppTestBase {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void serviceOnlyDiscountAddsTheRegularElectricityFee() {
+        Map<String, String> fee = new HashMap<>();
+        fee.put("curFeeTimeSlot", "00:00-24:00");
+        fee.put("electricityFee", "0.90");
+        fee.put("serviceFee", "0.80");
+        fee.put("discountElecPrice", "-");
+        fee.put("discountServPrice", "0.60");
+        server.route("station/fee", req -> ReplacementServer.ok(fee));
+        View fees = fragment(detail("S1002"), FeiyongInfoFragment.class).getView();
+        assertEquals("0.90", text(fees, R.id.tv_dianfei));
+        assertEquals("1.50", text(fees, R.id.tv_total_value));
+        assertEquals("1.70", text(fees, R.id.tv_oldTotal_value));
     }
 
     @Test

@@ -108,6 +108,17 @@ public class StationListTest extends AppTestBase {
         assertEquals(SiteDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("S1002", open.getStringExtra("stationId"));
         assertEquals("31.2286", open.getStringExtra("latitude"));
+
+        // a car type chosen before 重置 is chosen again by one tap after it
+        FlowLayout cars = menu.findViewById(R.id.fl_car);
+        root.findViewById(R.id.ll_filter).performClick();
+        cars.getChildAt(0).performClick();
+        menu.findViewById(R.id.tv_reset).performClick();
+        idle();
+        cars.getChildAt(0).performClick();
+        menu.findViewById(R.id.tv_confirm_sort).performClick();
+        idle();
+        assertEquals(List.of("人民广场充电站"), names(list));
     }
 
     private static List<SiteInfoBean> list(HashMap<String, String> p) {
