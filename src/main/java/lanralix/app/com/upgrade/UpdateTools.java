@@ -96,8 +96,8 @@ public class UpdateTools {
     public static int isSpaceEnable() {
         long sdsize = readSDCard();
         if (sdsize < UpdateConstants.FILE_SIZE * 1024) {
-            long systemsize = readSystem();
-            if (systemsize < UpdateConstants.FILE_SIZE * 1024) {
+            long datasize = readDataPartition();
+            if (datasize < UpdateConstants.FILE_SIZE * 1024) {
                 return -1;
             } else {
                 return 2;
@@ -107,7 +107,7 @@ public class UpdateTools {
         }
     }
 
-    public static long readSystem() {
+    public static long readDataPartition() {
 
         File path = Environment.getDataDirectory();
         StatFs sf = new StatFs(path.getPath());
