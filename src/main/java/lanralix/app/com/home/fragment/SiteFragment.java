@@ -299,8 +299,8 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
         isPull = false;
         // totalPage holds the row count of the last response (set in addData), not a page count.
         // With pageSize 10, a batch of fewer than 10 rows, e.g. 7, is taken as the last page and
-        // no request is made. The literal 10 has to track pageSize.
-        if (totalPage < 10) {
+        // no request is made.
+        if (totalPage < pageSize) {
             ToastUtil.showShort(getContext(), "暂无更多数据");
             mLoadLayout.setLoadingMore(false);
         } else {

@@ -367,10 +367,9 @@ public class FeedbackListActivity extends BaseActivity<IUserMvpView, UserPresent
     @Override
     public void onLoadMore() {
         isPull = false;
-        // Ten matches pageSize, so a full page suggests more data may exist. For example, a page
-        // of 7 items ends paging: a toast is shown and the load-more spinner stops without a
-        // request.
-        if (totalPage >= 10){
+        // A full page suggests more data may exist. For example, a page of 7 items ends paging: a
+        // toast is shown and the load-more spinner stops without a request.
+        if (totalPage >= pageSize){
             pageNo += 1;
             getData();
         }else {

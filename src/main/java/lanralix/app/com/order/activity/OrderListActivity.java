@@ -319,10 +319,9 @@ public class OrderListActivity extends BaseActivity<IOrderMvpView, OrderPresente
     @Override
     public void onLoadMore() {
         isPull = false;
-        // A full page suggests more rows may follow. The literal 10 must track pageSize: with 10
-        // per page, a reply of 10 rows asks for page 2, while a reply of 7 shows the no-more
-        // toast.
-        if (totalPage >= 10) {
+        // A full page suggests more rows may follow: with 10 per page, a reply of 10 rows asks for
+        // page 2, while a reply of 7 shows the no-more toast.
+        if (totalPage >= pageSize) {
             pageNo++;
             getData();
         } else {
