@@ -127,7 +127,6 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
     private List<TagBean> mList = new ArrayList<>();
     private List<String> servicelist;
     private FlowLayout serviceFlowLayout;
-    private int netType = 0;//0是获取标签 1是提交反馈
 
     private String operatorId;
     private String stationId;
@@ -308,7 +307,6 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
     }
 
     private void getData() {
-        netType = 0;
         DataManagementCenter dataManagementCenter = new DataManagementCenter(this);
         String sessionId = dataManagementCenter.getDataString(DataType.sp, "sessionId");
         HashMap<String, String> hashMap = new HashMap<>();
@@ -321,7 +319,6 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
 
 
     private void saveComment() {
-        netType = 1;
         DataManagementCenter dataManagementCenter = new DataManagementCenter(this);
         String sessionId = dataManagementCenter.getDataString(DataType.sp, "sessionId");
         HashMap<String, String> hashMap = new HashMap<>();

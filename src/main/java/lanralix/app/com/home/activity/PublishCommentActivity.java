@@ -866,12 +866,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                         @Override
                         public void onError(Throwable e) {
-                            if (activity != null && !activity.isFinishing()) {
-                                if (dialog != null && dialog.isShowing()) {
-                                    dialog.dismiss();
-                                }
-                            }
-                            ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
+                            showErrorMsg("上传失败", "");
                         }
                     }).launch();    //启动压缩
                     break;
@@ -908,12 +903,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    if (activity != null && !activity.isFinishing()) {
-                                        if (dialog != null && dialog.isShowing()) {
-                                            dialog.dismiss();
-                                        }
-                                    }
-                                    ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
+                                    showErrorMsg("上传失败", "");
                                 }
                             }).launch();    //启动压缩
 
@@ -964,13 +954,8 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView, UserPrese
                                         uploadingCountTemp--;
                                     }
                                     if (uploadingCountTemp == 0) {
-                                        if (activity != null && !activity.isFinishing()) {
-                                            if (dialog != null && dialog.isShowing()) {
-                                                dialog.dismiss();
-                                            }
-                                        }
+                                        showErrorMsg("上传失败", "");
                                     }
-                                    ToastUtil.showShort(PublishCommentActivity.this, "上传失败");
                                 }
                             }).launch();    //启动压缩
 

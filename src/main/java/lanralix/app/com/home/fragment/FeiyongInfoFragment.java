@@ -69,11 +69,6 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
     private ColorStateList serviceColors;
     private ColorStateList totalColors;
 
-    /**
-     * Which request was started last: 0 is the station fee and 1 is the time-slot list. succeed
-     * tells the replies apart by their type.
-     */
-    private int netType = 0;
     private FeiyongInfoBean bean;
     private ArrayList<DianjiaBean> dList = new ArrayList<>();
 
@@ -220,9 +215,7 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
     }
 
     private void getData() {
-        // Marks the coming reply as a station fee before the request goes out. The sessionId from
-        // local storage signs the parameters.
-        netType = 0;
+        // The sessionId from local storage signs the parameters.
         String sessionId = new DataManagementCenter(getActivity()).getDataString(DataType.sp, "sessionId");
         HashMap<String, String> map = new HashMap<>();
         map.put("operatorId", operatorId);
@@ -231,7 +224,6 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
     }
 
     private void getDianjiaData() {
-        netType = 1;
         String sessionId = new DataManagementCenter(getActivity()).getDataString(DataType.sp, "sessionId");
         HashMap<String, String> map = new HashMap<>();
         map.put("operatorId", operatorId);

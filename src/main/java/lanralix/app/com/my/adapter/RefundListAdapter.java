@@ -1,8 +1,6 @@
 package lanralix.app.com.my.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,29 +56,11 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
         TextView tv_topLine;
         TextView tv_bottomLine;
         TextView tv_dot;
-        Drawable topLineBg;
-        Drawable bottomLineBg;
-        Drawable dotBg;
-        ColorStateList typeColors;
-        ColorStateList dotColors;
-        int dotWidth;
-        int dotHeight;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            topLineBg = copyOf(tv_topLine.getBackground());
-            bottomLineBg = copyOf(tv_bottomLine.getBackground());
-            dotBg = copyOf(tv_dot.getBackground());
-            typeColors = tv_type.getTextColors();
-            dotColors = tv_dot.getTextColors();
-            dotWidth = tv_dot.getLayoutParams().width;
-            dotHeight = tv_dot.getLayoutParams().height;
         }
-    }
-
-    private static Drawable copyOf(Drawable d) {
-        return d == null || d.getConstantState() == null ? d : d.getConstantState().newDrawable();
     }
 
     @Override
@@ -105,7 +85,7 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
             // 第一个
             vh.tv_topLine.setBackgroundColor(0xFFFFFFFF);
         } else {
-            vh.tv_topLine.setBackground(copyOf(vh.topLineBg));
+            vh.tv_topLine.setBackgroundColor(0xFFDDDDDD);
         }
 
         if (position == listBean.size() - 1) {
@@ -124,13 +104,13 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
             params.height = ViewUtil.dp2px(mContext, 8.0F);
             vh.tv_dot.setLayoutParams(params);
         } else {
-            vh.tv_bottomLine.setBackground(copyOf(vh.bottomLineBg));
-            vh.tv_type.setTextColor(vh.typeColors);
-            vh.tv_dot.setTextColor(vh.dotColors);
-            vh.tv_dot.setBackground(copyOf(vh.dotBg));
+            // A middle row gets item_refund_list's own grey line, dark text and 6dp grey dot back.
+            vh.tv_bottomLine.setBackgroundColor(0xFFDDDDDD);
+            vh.tv_type.setTextColor(0xFF333333);
+            vh.tv_dot.setTextColor(0xFF333333);
+            vh.tv_dot.setBackgroundColor(0xFFDDDDDD);
             ViewGroup.LayoutParams params = vh.tv_dot.getLayoutParams();
-            params.width = vh.dotWidth;
-            params.height = vh.dotHeight;
+            params.width = params.height = ViewUtil.dp2px(mContext, 6.0F);
             vh.tv_dot.setLayoutParams(params);
         }
 
