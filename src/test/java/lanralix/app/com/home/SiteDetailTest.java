@@ -134,7 +134,7 @@ public class SiteDetailTest extends AppTestBase {
     }
 
     @Test
-    public void serviceOnlyDiscountAddsTheRegularElectricityFee() {
+    public void totalsAddTheShownElectricityPrice() {
         Map<String, String> fee = new HashMap<>();
         fee.put("curFeeTimeSlot", "00:00-24:00");
         fee.put("electricityFee", "0.90");
@@ -146,6 +146,10 @@ public class SiteDetailTest extends AppTestBase {
         assertEquals("0.90", text(fees, R.id.tv_dianfei));
         assertEquals("1.50", text(fees, R.id.tv_total_value));
         assertEquals("1.70", text(fees, R.id.tv_oldTotal_value));
+        fee.put("discountElecPrice", "0.70");
+        fee.put("discountServPrice", "");
+        fees = fragment(detail("S1002"), FeiyongInfoFragment.class).getView();
+        assertEquals("1.50", text(fees, R.id.tv_total_value));
     }
 
     @Test

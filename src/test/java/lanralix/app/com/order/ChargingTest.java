@@ -120,6 +120,7 @@ public class ChargingTest extends OrderTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ChargeAffirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1001-03", ((ChargeInfoBean) next.getSerializableExtra("bean")).getConnectorId());
+        assertEquals("10010003", next.getStringExtra("qrCode"));
     }
 
     @Test

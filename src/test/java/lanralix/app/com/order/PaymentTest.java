@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -54,6 +55,9 @@ public class PaymentTest extends OrderTestBase {
         RecyclerView list = coupons.findViewById(R.id.swipe_target);
         layout(list, 800);
         assertEquals(2, list.getAdapter().getItemCount());
+        coupons.onLoadMore(); // an empty next page keeps the no-coupon choice
+        idle();
+        assertEquals(View.VISIBLE, coupons.findViewById(R.id.ll_notusecoupon).getVisibility());
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_content));
         assertEquals("80.0", text(pay, R.id.tv_reality_pay_value));
         click(pay.findViewById(R.id.cb_btn));

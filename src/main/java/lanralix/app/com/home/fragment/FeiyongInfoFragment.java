@@ -265,14 +265,16 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
             }
         }
 
+        // Each total adds the shown electricity price: the discounted one where there is one.
+        String elecPrice = TextUtils.isEmpty(bean.getDiscountElecPrice()) || bean.getDiscountElecPrice().equals("-") ? bean.getElectricityFee() : bean.getDiscountElecPrice();
         if (TextUtils.isEmpty(bean.getDiscountServPrice())) {
             tv_service_oldValue.setVisibility(View.GONE);
             tv_service_value.setText(bean.getServiceFee());
             tv_oldTotal_value.setVisibility(View.GONE);
-            // Without a service discount, the total is the regular electricity fee plus the
+            // Without a service discount, the total is the shown electricity price plus the
             // service fee. For example, "0.8" and "0.4" give 1.2. Both strings must parse as
             // numbers or parseDouble throws.
-            double val = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()), Double.parseDouble(bean.getServiceFee()));
+            double val = BigDecimalUtil.add(Double.parseDouble(elecPrice), Double.parseDouble(bean.getServiceFee()));
             tv_total_value.setText("" + BigDecimalUtil.strToBigDecimal(String.valueOf(val)));
 
         } else {
@@ -280,7 +282,7 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
                 tv_service_oldValue.setVisibility(View.GONE);
                 tv_service_value.setText(bean.getServiceFee());
                 tv_oldTotal_value.setVisibility(View.GONE);
-                double val = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()), Double.parseDouble(bean.getServiceFee()));
+                double val = BigDecimalUtil.add(Double.parseDouble(elecPrice), Double.parseDouble(bean.getServiceFee()));
                 tv_total_value.setText("" + BigDecimalUtil.strToBigDecimal(String.valueOf(val)));
             } else {
                 tv_service_value.setText(bean.getDiscountServPrice());
@@ -291,7 +293,6 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
 
                 // The discounted total adds both shown prices. The struck-through old total
                 // adds both regular fees, for example 0.6 + 0.3 against 0.8 + 0.4.
-                String elecPrice = TextUtils.isEmpty(bean.getDiscountElecPrice()) || bean.getDiscountElecPrice().equals("-") ? bean.getElectricityFee() : bean.getDiscountElecPrice();
                 double val = BigDecimalUtil.add(Double.parseDouble(elecPrice), Double.parseDouble(bean.getDiscountServPrice()));
                 double oldValue = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()), Double.parseDouble(bean.getServiceFee()));
                 tv_total_value.setText("" + BigDecimalUtil.strToBigDecimal(String.valueOf(val)));

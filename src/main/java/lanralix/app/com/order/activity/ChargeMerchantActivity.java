@@ -288,6 +288,7 @@ public class ChargeMerchantActivity extends BaseActivity<IOrderMvpView, OrderPre
         } else if (data.getData() != null) {
             Intent intent = new Intent(ChargeMerchantActivity.this, ChargeAffirmActivity.class);
             intent.putExtra("bean", data.getData());
+            intent.putExtra("qrCode", edt_keyword.getText().toString());
             startActivity(intent);
         }
     }

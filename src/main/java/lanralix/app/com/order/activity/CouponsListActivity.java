@@ -163,10 +163,10 @@ public class CouponsListActivity extends BaseActivity<IUserMvpView, UserPresente
                     mAdapter.addAll(feed.getData());
                 }
             } else {
-                // An empty load-more page only hides the no-coupon row and keeps the existing
-                // rows. An empty first page also clears the list and shows the empty message.
-                ll_notusecoupon.setVisibility(View.GONE);
+                // An empty load-more page keeps the existing rows and the no-coupon row. An empty
+                // first page hides that row, clears the list and shows the empty message.
                 if (isPull) {
+                    ll_notusecoupon.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                     tv_emptydesc.setText("没有可用的消费券");
                     mAdapter.clear();
