@@ -240,12 +240,12 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
                 aggregationRadius = (int) AMapUtils.calculateLineDistance(latLng, center);
 
                 // Only zoom 14 and above loads stations. isFlag is cleared before the request and
-                // set again at the end of addMarkersToMap, so camera moves during a load send no
-                // second request. The query is centred on currentLatLng; only the zoom and the
-                // radius follow the camera.
+                // set again when its reply or error arrives, so camera moves during a load send no
+                // second request. The query is centred on the visible centre, so it covers the
+                // area in view.
                 if (isFlag&&zoom>13) {
                     isFlag=false;
-                    getMapData(currentLatLng.longitude, currentLatLng.latitude, zoom, aggregationRadius);
+                    getMapData(center.longitude, center.latitude, zoom, aggregationRadius);
 
                 }
             }
@@ -456,14 +456,19 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
 
     @Override
     public void addData(MapFeed mapFeed) {
-        // A null or empty result leaves the markers already on the map untouched.
+        // A null or empty result leaves the markers already on the map untouched, and lets the
+        // next camera change load again.
+        isFlag = true;
         if (mapFeed.getData() == null) return;
         if (mapFeed.getData().size() <= 0) return;
 
-        // The map is cleared here, then list is replaced and the markers are rebuilt on a separate
-        // thread.
+        // The map is cleared here, the location marker put back, then list is replaced and the
+        // markers are rebuilt on the main thread, which owns the map and its views.
         aMap.clear();
-        new Thread(new Runnable() {
+        if (locationMarker != null) {
+            locationMarker = aMap.addMarker(locationMarker.getOptions());
+        }
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // list must be the data the markers are built from, because marker titles index
@@ -471,7 +476,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
                 list = mapFeed.getData();
                 onRefreshMarker(list);
             }
-        }).start();
+        });
 
 
     }
@@ -487,7 +492,8 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
      */
     private int aggregationRadius = 100;
     /**
-     * Gate for map loading: cleared when a request is sent, set again when its markers are added.
+     * Gate for map loading: cleared when a request is sent, set again when its reply or error
+     * arrives.
      */
     private boolean isFlag=true;
     @Override
@@ -507,9 +513,10 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
         title.getRightTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Recreates the location client if deactivate() released it; if the client still
-                // exists, only the listener is swapped.
-                activate(mListener);
+                // Turning the location layer off and on has the map deactivate this source and
+                // activate it again with its listener, so a fresh client reports fixes.
+                aMap.setMyLocationEnabled(false);
+                aMap.setMyLocationEnabled(true);
             }
         });
 
@@ -604,7 +611,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
 
     @Override
     public void showErrorMsg(String errorCode, String msg) {
-
+        isFlag = true;
     }
 
     @Override
@@ -674,7 +681,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
                 }
                 // The first fix creates the location marker centred on its point and moves the
                 // camera to zoom 15. Because 15 is above 13, the camera-change callback then loads
-                // stations around currentLatLng, which was set just before.
+                // stations around the new centre, the fix.
                 if (locationMarker == null) {
                     locationMarker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.gps_point)).anchor(0.5f, 0.5f));
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
@@ -880,6 +887,27 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
     @Override
     public void onTouch(MotionEvent motionEvent) {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
