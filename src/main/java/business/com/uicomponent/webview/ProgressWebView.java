@@ -1,8 +1,12 @@
 package business.com.uicomponent.webview;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -25,18 +29,43 @@ public class ProgressWebView extends WebView {
     }
 
     /**
-     * The given client gets its progress calls after the bar is updated.
+     * The given client gets its progress calls after the bar is updated, and its title, script
+     * dialog and file chooser calls as they come.
      */
     @Override
     public void setWebChromeClient(final WebChromeClient client) {
+        final WebChromeClient given = client != null ? client : new WebChromeClient();
         super.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 progressBar.setProgress(newProgress);
                 progressBar.setVisibility(newProgress >= 100 ? GONE : VISIBLE);
-                if (client != null) {
-                    client.onProgressChanged(view, newProgress);
-                }
+                given.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                given.onReceivedTitle(view, title);
+            }
+
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                return given.onJsAlert(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                return given.onJsConfirm(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                return given.onJsPrompt(view, url, message, defaultValue, result);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                return given.onShowFileChooser(view, filePathCallback, fileChooserParams);
             }
         });
     }
